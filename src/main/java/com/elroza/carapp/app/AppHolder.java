@@ -1,0 +1,4 @@
+package com.elroza.carapp.app;
+
+class AppHolder {
+}

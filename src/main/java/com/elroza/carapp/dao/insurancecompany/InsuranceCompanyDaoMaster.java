@@ -1,0 +1,34 @@
+package com.elroza.carapp.dao.insurancecompany;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs.
+*/ 
+public class InsuranceCompanyDaoMaster extends a.a.a.b_2 {
+	/**
+	 * The open helpers pass this to SQLiteOpenHelper. Raising it runs onUpgrade, which drops the
+	 * table and every stored row.
+	 */
+	public static final int SCHEMA_VERSION = 1;
+
+	/** Creates underlying database table using DAOs. */
+	public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+		InsuranceCompanyDao.createTable(db, ifNotExists);
+	}
+	
+	/** Drops underlying database table using DAOs. */
+	public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+		InsuranceCompanyDao.dropTable(db, ifExists);
+	}
+
+	public InsuranceCompanyDaoMaster(SQLiteDatabase db) {
+		super(db, SCHEMA_VERSION);
+		a(InsuranceCompanyDao.class);
+	}
+
+	public InsuranceCompanyDaoSession createDaoSession() {
+		return new InsuranceCompanyDaoSession(a_3, a.a.a.a.d.Session, c);
+	}
+
+}

@@ -1,0 +1,139 @@
+package com.elroza.carapp.dao.message;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for table "MESSAGE".
+ */
+public class MessageDao extends a.a.a.a_2 {
+
+    public static final String TABLENAME = "MESSAGE";
+
+    public MessageDao(a.a.a.b.a_2 config, MessageDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order must match the 1-based bind indexes in bindValues, the 0-based offsets in
+        // readMessage and the ordinals in MessageDao$Properties.
+        db.execSQL("CREATE TABLE " + constraint + "'MESSAGE' (" +
+                "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "'MSG_ID' TEXT," + // 1: msgId
+                "'TITLE' TEXT," + // 2: title
+                "'DATE' TEXT," + // 3: date
+                "'CONTENT' TEXT," + // 4: content
+                "'TASK_DETAIL_ID' TEXT," + // 5: task_detail_id
+                "'IS_READ' INTEGER NOT NULL );"); // 6: isRead
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'MESSAGE'";
+        db.execSQL(sql);
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Message entity) {
+        // A null field skips its bind and so relies on the cleared parameter being NULL. Without
+        // the clear, a reused statement would keep the previous entity's value.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        // A null id leaves _id as NULL, and SQLite then assigns the next AUTOINCREMENT key.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String msgId = entity.getMsgId();
+        if (msgId != null) {
+            stmt.bindString(2, msgId);
+        }
+ 
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+ 
+        String date = entity.getDate();
+        if (date != null) {
+            stmt.bindString(4, date);
+        }
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(5, content);
+        }
+ 
+        String task_detail_id = entity.getTask_detail_id();
+        if (task_detail_id != null) {
+            stmt.bindString(6, task_detail_id);
+        }
+        // IS_READ is NOT NULL, so it is always bound, with true as 1 and false as 0.
+        stmt.bindLong(7, entity.getIsRead() ? 1l: 0l);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Message) entity);
+    }
+
+    public Long readKeyFromCursor(Cursor cursor, int offset) {
+        // Returns null for a NULL _id. offset is the index where this entity's columns start in
+        // the cursor row.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKeyFromCursor(cursor, offset);
+    }
+    
+    public Message readMessage(Cursor cursor, int offset) {
+        // Arguments follow columns 0 to 6. isRead is true for any nonzero stored value, so 1 reads
+        // back as true and 0 as false.
+        Message entity = new Message( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // msgId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // title
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // date
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // content
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // task_detail_id
+            cursor.getShort(offset + 6) != 0 // isRead
+        );
+        return entity;
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readMessage(cursor, offset);
+    }
+    
+    protected Long updateMessageKey(Message entity, long rowId) {
+        // Writes the generated row id back into the entity, so it carries its key after insert.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateMessageKey((Message) entity, rowId);
+    }
+    
+    public Long getMessageKey(Message entity) {
+        // A null entity yields a null key rather than throwing.
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public Object a(Object entity) {
+        return getMessageKey((Message) entity);
+    }
+    
+}

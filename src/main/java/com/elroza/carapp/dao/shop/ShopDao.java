@@ -1,0 +1,144 @@
+package com.elroza.carapp.dao.shop;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+public class ShopDao extends a.a.a.a_2 {
+    public static final String TABLENAME = "SHOP";
+
+    public ShopDao(a.a.a.b.a_2 config, ShopDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Column order here sets bindShop's indexes 1 to 12 and readShop's offsets 0 to 11.
+        // Reorder all three together. A null _id lets AUTOINCREMENT assign the key.
+        database.execSQL("CREATE TABLE " + constraint + "'SHOP' (" + "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + "'SHOP_ID' TEXT," + "'TYPE_NAME' TEXT," + "'PRIORITY' INTEGER," + "'NAME' TEXT," + "'ADDRESS' TEXT," + "'LONGITUDE' REAL," + "'LATITUDE' REAL," + "'CONTACTS' TEXT," + "'PHONE' TEXT," + "'DESCRIPTION' TEXT," + "'SHOP_HOURS' TEXT" + ");");
+        // A plain index, not UNIQUE, so duplicate SHOP_ID values are accepted. ifNotExists also
+        // guards the index, so a repeated call with true succeeds.
+        database.execSQL("CREATE INDEX " + constraint + "IDX_SHOP_SHOP_ID ON SHOP" + " (SHOP_ID);");
+    }
+
+    public static void dropTable(SQLiteDatabase database, boolean ifExists) {
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'SHOP'");
+    }
+
+    /**
+     * Indexes are 1-based: _id binds at 1 and SHOP_HOURS at 12. clearBindings comes first, so a
+     * null field stays unbound and is written as SQL NULL rather than the previous shop's value.
+     */
+    protected void bindShop(SQLiteStatement statement, Shop shop) {
+        statement.clearBindings();
+        Long id = shop.getId();
+        if (id != null) {
+            statement.bindLong(1, id.longValue());
+        }
+        String shopId = shop.getShopId();
+        if (shopId != null) {
+            statement.bindString(2, shopId);
+        }
+        String typeName = shop.getTypeName();
+        if (typeName != null) {
+            statement.bindString(3, typeName);
+        }
+        Integer priority = shop.getPriority();
+        if (priority != null) {
+            // The int widens to long without loss, since the column is INTEGER.
+            statement.bindLong(4, priority.intValue());
+        }
+        String name = shop.getName();
+        if (name != null) {
+            statement.bindString(5, name);
+        }
+        String address = shop.getAddress();
+        if (address != null) {
+            statement.bindString(6, address);
+        }
+        Double longitude = shop.getLongitude();
+        if (longitude != null) {
+            statement.bindDouble(7, longitude.doubleValue());
+        }
+        Double latitude = shop.getLatitude();
+        if (latitude != null) {
+            statement.bindDouble(8, latitude.doubleValue());
+        }
+        String contacts = shop.getContacts();
+        if (contacts != null) {
+            statement.bindString(9, contacts);
+        }
+        String phone = shop.getPhone();
+        if (phone != null) {
+            statement.bindString(10, phone);
+        }
+        String description = shop.getDescription();
+        if (description != null) {
+            statement.bindString(11, description);
+        }
+        String shopHours = shop.getShopHours();
+        if (shopHours != null) {
+            statement.bindString(12, shopHours);
+        }
+    }
+
+    /**
+     * Offsets are 0-based from offset, so with offset 0, PRIORITY is read at 3. Each isNull check
+     * keeps NULL as null instead of 0 or 0.0.
+     */
+    public Shop readShop(Cursor cursor, int offset) {
+        Shop shop = new Shop(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : Double.valueOf(cursor.getDouble(offset + 6)), cursor.isNull(offset + 7) ? null : Double.valueOf(cursor.getDouble(offset + 7)), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        return shop;
+    }
+
+    /**
+     * Returns null both for a null shop and for a shop that was never inserted.
+     */
+    public Long getShopKey(Shop shop) {
+        if (shop != null) {
+            return shop.getId();
+        }
+        return null;
+    }
+
+    // Untyped entry points called by the base DAO; each delegates to the Shop-typed method.
+    @Override
+    public Object a(Object entity) {
+        return this.getShopKey((Shop) entity);
+    }
+
+    /**
+     * Writes the new row id back into the entity: rowId 42 makes getId() return 42.
+     */
+    protected Long updateShopKey(Shop shop, long rowId) {
+        shop.setId(Long.valueOf(rowId));
+        return rowId;
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return this.updateShopKey((Shop) entity, rowId);
+    }
+
+    /**
+     * Reads only the _id column, found at offset itself.
+     */
+    public Long readIdAt(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    @Override
+    protected void a(SQLiteStatement statement, Object entity) {
+        this.bindShop(statement, (Shop) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return this.readIdAt(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return this.readShop(cursor, offset);
+    }
+}

@@ -1,0 +1,50 @@
+package com.elroza.carapp.service;
+
+import a.a.a.c.j;
+import b.a.a_2;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.photo.Photo;
+import com.elroza.carapp.dao.photo.PhotoDao;
+
+import java.util.List;
+
+public class GpsLocationListener implements BDLocationListener {
+	final GpsService service;
+	
+	public GpsLocationListener(GpsService service) {
+		this.service = service;
+	}
+	
+	@Override
+	public void onReceiveLocation(BDLocation location) {
+		if (location != null) {
+			synchronized (GpsService.class) {
+				a_2.a(new StringBuilder().append("GpsService time:").append(location.getTime()).append(" error code:").append(location.getLocType())
+						.append(" latitude:").append(location.getLatitude()).append(" longitude:").append(location.getLongitude())
+						.append(" radius:").append(location.getRadius()).append(" address:").append(location.getAddrStr()).toString(), new Object[0]);
+				if ((location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 65)
+					&& location.getLatitude() != 0 && location.getLongitude() != 0) {
+					if (service.locationClient != null && service.locationClient.isStarted()) {
+						service.locationClient.stop();
+						service.locationClient.unRegisterLocationListener(this);
+					}
+					List<Photo> photos = DaoManager.PhotoManager.g().a(
+							PhotoDao.Properties.LatitudeProperty.a((double) 0),
+							PhotoDao.Properties.LongitudeProperty.a((double) 0), new j[0]).c();
+					for (Photo photo : photos) {
+						photo.setLatitude(location.getLatitude());
+						photo.setLongitude(location.getLongitude());
+						photo.setAddress(location.getAddrStr());
+						photo.setGpsTime(location.getTime());
+						photo.setState(1);
+					}
+					DaoManager.PhotoManager.a(photos);
+					a_2.a("GpsService update rows " + photos.size(), new Object[0]);
+					service.handler.sendMessage(service.handler.obtainMessage(0, location));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.elroza.carapp.service;
+
+import android.content.Intent;
+
+import b.a.a_2;
+import com.a.a.ae;
+import com.a.a.r;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.insurancecompany.InsuranceCompany;
+import com.elroza.carapp.data.ResponseInsuranceCompanySync;
+import com.elroza.carapp.update.ResponseCallback;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+class InsuranceCompanySyncCallback implements ResponseCallback {
+	final InsuranceCompanySync sync;
+	
+	InsuranceCompanySyncCallback(InsuranceCompanySync sync) {
+		this.sync = sync;
+	}
+	
+	@Override
+	public void onError(String message) {
+		a_2.d("ResponseInsuranceCompanySync onFailure " + message);
+		sync.stopSelf();
+	}
+	
+	@Override
+	public void onSuccess(JSONObject response) {
+		try {
+			ResponseInsuranceCompanySync insuranceCompanySync = new r().a().b().a(
+					response.toString(), ResponseInsuranceCompanySync.class);
+			if (insuranceCompanySync.getCode() < 0) {
+				onError(insuranceCompanySync.getMsg());
+			} else {
+				if (insuranceCompanySync.getData() != null) {
+					List<InsuranceCompany> insuranceCompanies = 
+							insuranceCompanySync.getData();
+					if (insuranceCompanies.size() > 0) {
+						DaoManager.InsuranceCompanyQueries.f();
+						DaoManager.InsuranceCompanyQueries.a(insuranceCompanies, true);
+						Intent intent = new Intent("ACTION_COMPANY_SYNC");
+						intent.setPackage(sync.getPackageName());
+						sync.sendBroadcast(intent);
+					}
+				}
+				sync.stopSelf();
+			}
+		} catch (ae e) {
+			a_2.d("ResponseInsuranceCompanySync JsonSyntaxException " + e.getMessage());
+			sync.stopSelf();
+		} catch (Exception e) {
+			a_2.d("ResponseInsuranceCompanySync Exception " + e.getMessage());
+			sync.stopSelf();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.elroza.carapp.service;
+
+import b.a.a_2;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.ordercommit.OrderCommit;
+import com.elroza.carapp.update.ResponseCallback;
+
+import org.json.JSONObject;
+
+class OrderCommitCallback implements ResponseCallback {
+	final OrderCommitService service;
+	final OrderCommit commit;
+	
+	OrderCommitCallback(OrderCommitService service, OrderCommit commit) {
+		this.service = service;
+		this.commit = commit;
+	}
+	
+	@Override
+	public void onError(String message) {
+		a_2.d("OrderCommitService onFailure " + message);
+		service.stopSelf();
+	}
+	
+	@Override
+	public void onSuccess(JSONObject response) {
+		a_2.a("OrderCommitService onSuccess " + response, new Object[0]);
+		if (response.optInt("code", -1) == 0) {
+			DaoManager.OrderCommitQueries.d(commit);
+			service.sendCommit();
+		} else {
+			onError(response.optString("msg"));
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.elroza.carapp.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import b.a.a_2;
+import com.elroza.carapp.data.Request;
+import com.elroza.carapp.data.RequestDataPush;
+import com.elroza.carapp.update.NetworkHelper;
+
+public class SendPushReg extends Service{
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a_2.a("SendPushReg onCreate", new Object[0]);
+		registerPush();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		return super.onStartCommand(intent, flags, startId);
+	}
+
+	@Override
+	public void onDestroy() {
+		a_2.a("SendPushReg onDestroy", new Object[0]);
+		super.onDestroy();
+	}
+
+	private void registerPush(){
+		SharedPreferences sp = getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
+		String account = sp.getString("account", null);
+		String regId = sp.getString("regId", null);
+		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(regId)) {
+			a_2.a("SendPushReg account regId is empty", new Object[0]);
+			stopSelf();
+		} else {
+			RequestDataPush reqData = new RequestDataPush(account, regId);
+			Request request = new Request("putPushId", reqData);
+			NetworkHelper.post(
+					request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new SendPushRegResponseHandler(this));
+		}
+	}
+	
+	public static boolean needsResend(Context context) {
+		SharedPreferences sp = context.getSharedPreferences(
+				"appPreferences", Context.MODE_PRIVATE);
+		String account = sp.getString("account", null);
+		String regId = sp.getString("regId", null);
+		boolean regSend = sp.getBoolean("regSend", false);
+		return !TextUtils.isEmpty(account) 
+				&& !TextUtils.isEmpty(regId) 
+				&& !regSend;
+	}
+	
+	public static void scheduleResend(Context context) {
+		a_2.a("SendPushReg setResend", new Object[0]);
+		SharedPreferences sp = context.getSharedPreferences(
+				"appPreferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		String regId = sp.getString("regId", null);
+		if(TextUtils.isEmpty(regId)){
+			//本地未保存regId时从推送SDK获取
+			regId = cn.jpush.android.b.f.d(context);
+			if(!TextUtils.isEmpty(regId)){
+				editor.putString("regId", regId);
+				a_2.a("SendPushReg setResend save regId=" + regId, new Object[0]);
+			}
+		}
+		editor.remove("regSend");
+		editor.apply();
+		if (SendPushReg.needsResend(context)) {
+			context.startService(new Intent(context, SendPushReg.class));
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.elroza.carapp.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import b.a.a_2;
+import com.elroza.carapp.data.Request;
+import com.elroza.carapp.data.RequestDataShopSync;
+import com.elroza.carapp.update.NetworkHelper;
+
+public class ShopSync extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a_2.a("ShopSync onCreate", new Object[0]);
+		syncShop();
+	}
+
+	@Override
+	public void onDestroy() {
+		a_2.a("ShopSync onDestroy", new Object[0]);
+		super.onDestroy();
+	}
+
+	private void syncShop() {
+		if (!NetworkHelper.isNetworkAvailable(this)) {
+			stopSelf();
+		} else {
+			SharedPreferences prefs = getSharedPreferences(
+					"appPreferences", Context.MODE_PRIVATE);
+			String userId = prefs.getString("account", null);
+			if (TextUtils.isEmpty(userId)) {
+				a_2.d("ShopSync sync account is empty");
+				stopSelf();
+			} else {
+				RequestDataShopSync reqData = new RequestDataShopSync(userId);
+				Request request = new Request("repairWash", reqData);
+				NetworkHelper.postWithOptions(
+						request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 180000, new ShopSyncResponseHandler(this));
+			}
+		}
+	}
+}

@@ -1,0 +1,154 @@
+package com.elroza.carapp.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.util.Log;
+
+import a.a.a.c.j;
+import b.a.a_2;
+import com.b.a.a.b_2;
+import com.b.a.a.w;
+import com.elroza.carapp.app.ThisApp;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.photo.Photo;
+import com.elroza.carapp.dao.photo.PhotoDao;
+import com.elroza.carapp.data.Request;
+import com.elroza.carapp.data.RequestDataPutPhoto;
+import com.elroza.carapp.update.NetworkHelper;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
+
+public class UploadService extends Service {
+	private HandlerThread handlerThread;
+	Handler handler;
+	boolean destroyed;
+	
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a_2.a("UploadService onCreate this=" + this, new Object[0]);
+		destroyed = false;
+		handlerThread = new HandlerThread("UploadService");
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper(), new UploadHandlerCallback(this));
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		a_2.a("UploadService this=" + this + " start id=" + startId + " intent=" + intent, new Object[0]);
+		handler.sendEmptyMessage(1);
+		return START_STICKY;
+}
+	
+	@Override
+	public void onDestroy() {
+		destroyed = true;
+		handlerThread.quit();
+		a_2.a("UploadService onDestroy this=" + this, new Object[0]);
+		super.onDestroy();
+	}
+	
+	final void processUploads() {
+		a_2.a("upload serviceAction", new Object[0]);
+		if (!uploading && hasPendingPhotos() && NetworkHelper.isNetworkAvailable(this)) {
+			a_2.a("UploadService Network online startUpload", new Object[0]);
+			synchronized(UploadService.this) {
+				if (uploading) {
+					a_2.a("UploadService unload is running, go back", new Object[0]);
+				} else {
+					uploading = true;
+					List<Photo> photos = DaoManager.PhotoManager.g().a(
+							PhotoDao.Properties.StateProperty.a(1), new j[0]).c();
+					if (photos != null && photos.size() > 0) {
+						uploadPhoto(photos.get(0));
+					} else {
+						handler.sendEmptyMessage(10);
+					}
+				}
+			}
+		}
+		if (!uploading) {
+			a_2.a("UploadService stop self", new Object[0]);
+			stopSelf();
+		}
+	}
+	
+	final void uploadPhoto(Photo photo) {
+		if (!NetworkHelper.isNetworkAvailable(this)) {
+			handler.sendEmptyMessage(30);
+		} else {
+			File photoFile = new File(ThisApp.photoSaveFolder, photo.getFilename());
+			if (photoFile.exists() && photoFile.isFile()) {
+				b_2 client = new b_2();
+				client.a(ThisApp.appContext.getPackageName());
+				client.a(120000);
+				client.a(0, 120000);
+				w params = new w();
+				params.a("filename", photo.getFilename());
+				params.a("directory", photo.getDirectory());
+				try {
+					params.a("data", photoFile, "image/jpeg", photo.getFilename());
+				} catch (FileNotFoundException e) {
+					//文件存在已在上面确认
+				}
+				a_2.a("uploadPhoto " + photo.toString(), new Object[0]);
+				client.b(ThisApp.appContext,
+						"http://203.0.113.10/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
+			} else {
+				Log.e("uploadPhoto", "file not exist " + ThisApp.photoSaveFolder + "/" + photo.getFilename());
+				DaoManager.PhotoManager.d(photo);
+				handler.sendEmptyMessage(10);
+			}
+		}
+	}
+	
+	final void sendPhotoToServer(Photo photo) {
+		if (!NetworkHelper.isNetworkAvailable(this)) {
+			a_2.a("sendJsonToServer network offline order=" + photo.getFilename(), new Object[0]);
+			handler.sendEmptyMessage(30);
+		} else {
+			//提取用户账号
+			SharedPreferences prefs = getSharedPreferences(
+					"appPreferences", Context.MODE_PRIVATE);
+			String userId = prefs.getString("account", "0");
+			String cmd;
+			if(photo.getTask_detail_id().startsWith("TaskTempPrefix")){
+				cmd = "tempOrderPush";
+			} else {
+				cmd = "taskUploadFile";
+			}
+			RequestDataPutPhoto reqData = new RequestDataPutPhoto(userId,photo);
+			Request request = new Request(cmd, reqData);
+			broadcastMessage("sendJsonToServer", "服务端正在保存照片'" + photo.getFilename() + "'");
+			NetworkHelper.postWithOptions(
+					request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 30000, new PhotoJsonResponseHandler(this, photo));
+		}
+	}
+	
+	final void broadcastMessage(String type, String msg) {
+		Intent intent = new Intent("com.elroza.carapp.service.UploadService");
+		intent.setPackage(this.getPackageName());
+		intent.putExtra("msgType", type);
+		intent.putExtra("msgBody", msg);
+		this.sendBroadcast(intent);
+	}
+	
+	static boolean uploading = false;
+	
+	static public boolean hasPendingPhotos() {
+		return DaoManager.PhotoManager.g().a(
+				PhotoDao.Properties.StateProperty.a(1), new j[0]).d() > 0;
+	}
+}

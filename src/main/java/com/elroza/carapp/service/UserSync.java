@@ -1,0 +1,55 @@
+package com.elroza.carapp.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import b.a.a_2;
+import com.elroza.carapp.data.Request;
+import com.elroza.carapp.data.RequestDataUserSync;
+import com.elroza.carapp.data.UserData;
+import com.elroza.carapp.update.NetworkHelper;
+
+public class UserSync extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		a_2.a("UserSync onCreate", new Object[0]);
+		syncUser();
+	}
+
+	@Override
+	public void onDestroy() {
+		a_2.a("UserSync onDestroy", new Object[0]);
+		super.onDestroy();
+	}
+	
+	private void syncUser() {
+		if (!NetworkHelper.isNetworkAvailable(this)) {
+			stopSelf();
+		} else {
+			SharedPreferences prefs = getSharedPreferences(
+					"appPreferences", Context.MODE_PRIVATE);
+			String account = prefs.getString("account", null);
+			if (TextUtils.isEmpty(account)) {
+				a_2.d("UserSync sync account is empty");
+				stopSelf();
+			} else {
+				UserData userData = UserData.read();
+				RequestDataUserSync reqData = new RequestDataUserSync(account, userData);
+				Request request = new Request("userSync", reqData);
+				NetworkHelper.postWithOptions(
+						request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 20000, new UserSyncResponseHandler(this));
+			}
+		}
+	}
+}

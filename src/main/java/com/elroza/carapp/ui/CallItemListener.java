@@ -1,0 +1,16 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class CallItemListener implements View.OnClickListener {
+    final CallDialogFragment fragment;
+
+    CallItemListener(CallDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.fragment.showCallDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+/**
+ * Any click opens the activity's call dialog.
+ */
+class ConvenientAgentClickListener implements View.OnClickListener {
+
+    final ConvenientAgentActivity activity;
+
+    ConvenientAgentClickListener(ConvenientAgentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showCallDialog();
+    }
+}

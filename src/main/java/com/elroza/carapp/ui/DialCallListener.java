@@ -1,0 +1,23 @@
+package com.elroza.carapp.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class DialCallListener implements View.OnClickListener {
+    final CallDialogFragment fragment;
+    final Dialog dialog;
+
+    DialCallListener(CallDialogFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+        this.fragment.startActivity(intent);
+    }
+}

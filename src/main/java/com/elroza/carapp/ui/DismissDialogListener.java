@@ -1,0 +1,19 @@
+package com.elroza.carapp.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogListener implements View.OnClickListener {
+    final CallDialogFragment fragment;
+    final Dialog dialog;
+
+    DismissDialogListener(CallDialogFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

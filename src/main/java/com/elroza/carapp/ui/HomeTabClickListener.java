@@ -1,0 +1,35 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+import com.elroza.carapp.R;
+
+class HomeTabClickListener implements View.OnClickListener
+{
+
+    final MainActivity activity;
+
+    HomeTabClickListener(final MainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tabOne.isSelected()) {
+            return;
+        }
+        activity.showOverlay();
+        activity.tabOne.setSelected(true);
+        activity.tabTwo.setSelected(false);
+        activity.tabThree.setSelected(false);
+        activity.tabFour.setSelected(false);
+        activity.titleText.setText(activity.getString(R.string.app_name));
+        activity.actionButton.setVisibility(View.GONE);
+        activity.actionButton.setOnClickListener(null);
+        activity.f().a().b(R.id.fl_content, new MenuFragment()).a();
+
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.elroza.carapp.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.elroza.carapp.R;
+import com.elroza.carapp.app.ThisApp;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.information.Information;
+import com.elroza.carapp.update.CommonUtil;
+
+import b.a.a_2;
+
+import java.io.File;
+
+public class LatestInformationDetailActivity extends Activity
+{
+	private WebView webView;
+
+	@SuppressLint("SetJavaScriptEnabled") final void loadWebView(
+			final Information information)
+	{
+		boolean needDownload = true;
+
+		final File file = new File(ThisApp.appSaveFolder, information
+				.getDownload());
+
+		// Unzip the cached archive only when its MD5 matches; otherwise download it again
+		if (file.exists())
+		{
+			if (information.getFileMd5().contentEquals(
+					CommonUtil.getFileMd5(file.getPath())))
+			{
+
+				try
+				{
+					CommonUtil.unzip(file.getPath(),
+							ThisApp.appSaveFolder + information.getDirectory());
+					needDownload = false;
+				}
+				catch (final Exception e)
+				{
+					a_2.d("loadWebView unzip " + file.getPath() + " "
+							+ e.getMessage());
+				}
+			}
+		}
+
+		if (needDownload)
+		{
+			if (file.exists())
+			{
+				file.delete();
+			}
+
+			if (!file.getParentFile().exists())
+			{
+				file.getParentFile().mkdirs();
+			}
+
+			final LoadingDialog loadingDialog = LoadingDialog
+					.createLoadingDialog(this);
+			loadingDialog.setMessage(this.getString(R.string.download));
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+
+			a_2.a("loadWebView download " + file.getPath(), new Object[0]);
+			final com.b.a.a.b_2 client = new com.b.a.a.b_2();
+			client.a(ThisApp.appContext.getPackageName());
+			client.a(10000);
+			client.a(0, 10000);
+			client.a("http://203.0.113.10/cwom" + information.getDownload(),
+					new InfoDownloadHandler(this, file, loadingDialog,
+							information));
+		}
+		else
+		{
+			final File homePage = new File(ThisApp.appSaveFolder,
+					information.getDirectory() + File.separator
+							+ information.getNewsId() + File.separator
+							+ information.getHomePage());
+
+			if (!homePage.exists())
+			{
+				a_2.d("loadWebView home page not exists "
+						+ homePage.getPath());
+			}
+			else
+			{
+				final WebSettings webSettings = webView.getSettings();
+				webSettings.setJavaScriptEnabled(true);
+				webSettings.setBuiltInZoomControls(false);
+				webSettings.setSupportZoom(true);
+				webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+				webSettings.setDefaultFontSize(16);
+				webView.loadUrl("file://" + homePage.getPath());
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_latest_information_detail);
+
+		final Button backButton = ((Button) findViewById(R.id.btn_back));
+		webView = (WebView) findViewById(R.id.latest_information_detail_webview);
+
+		backButton.setOnClickListener(new LatestInfoBackListener(this));
+
+		final long informationId = this.getIntent().getLongExtra("information",
+				-1L);
+
+		if (informationId == -1L)
+		{
+			a_2.d("LatestInformationDetailActivity informationId error");
+			this.finish();
+		}
+		else
+		{
+			final Information information = (Information) DaoManager.InformationQueries
+					.findById(Long.valueOf(informationId));
+
+			if (information == null)
+			{
+				a_2.d("LatestInformationDetailActivity informationId="
+						+ informationId + " row null");
+				this.finish();
+			}
+			else
+			{
+				loadWebView(information);
+			}
+		}
+	}
+}

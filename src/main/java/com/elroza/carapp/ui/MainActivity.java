@@ -1,0 +1,230 @@
+package com.elroza.carapp.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.elroza.carapp.R;
+import com.elroza.carapp.call.CallManager;
+import com.elroza.carapp.update.UpdateManager;
+
+public class MainActivity extends android.support.v4.app.n
+{
+	private void initViews()
+	{
+		actionButton = (Button) this.findViewById(R.id.btn_back);
+		titleText = (TextView) this.findViewById(R.id.btn_home_indexpart);
+
+		headerButton = (ImageButton) this.findViewById(R.id.home_btn_molibao);
+		overlayView = this.findViewById(R.id.btn_overlay);
+
+		tabOne = (Button) this.findViewById(R.id.btn_tab_one);
+		tabTwo = (Button) this.findViewById(R.id.btn_tab_two);
+		tabThree = (Button) this.findViewById(R.id.btn_tab_three);
+		tabFour = (Button) this.findViewById(R.id.btn_tab_four);
+
+		tabOne.setOnClickListener(new HomeTabClickListener(this));
+		tabTwo.setOnClickListener(new ServiceTabClickListener(this));
+		tabThree.setOnClickListener(new MineTabClickListener(this));
+		tabFour.setOnClickListener(new OrderTabClickListener(this));
+	}
+
+	private void initShareSdk()
+	{
+		ShareSDK.initSDK(this);
+		final Button shareButton = (Button) this
+				.findViewById(R.id.button_share);
+		shareButton.setOnClickListener(new ShareClickListener(this));
+	}
+
+	public void showOverlay()
+	{
+		if (overlayView.getVisibility() != View.VISIBLE)
+		{
+			overlayView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	public void hideOverlay()
+	{
+		if (overlayView.getVisibility() != View.GONE)
+		{
+			overlayView.setVisibility(View.GONE);
+		}
+	}
+
+	public void showFirstTab()
+	{
+		tabOne.setSelected(false);
+		tabTwo.setSelected(false);
+		tabThree.setSelected(false);
+		tabFour.setSelected(false);
+
+		titleText.setText(getString(R.string.tab_home));
+		actionButton.setText(getString(R.string.menu_toggle));
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setOnClickListener(menuClickListener);
+		hideOverlay();
+
+		f().a()
+				.b(R.id.main_fragment_container,
+						new ReportProgressListFragment()).a();
+	}
+
+	public void showSecondTab()
+	{
+		tabOne.setSelected(false);
+		tabTwo.setSelected(false);
+		tabThree.setSelected(false);
+		tabFour.setSelected(false);
+
+		titleText.setText(getString(R.string.service));
+		actionButton.setText(getString(R.string.menu_toggle));
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setOnClickListener(menuClickListener);
+		hideOverlay();
+
+		f().a().b(R.id.main_fragment_container, new ServiceFragment())
+				.a();
+	}
+
+	public void showThirdTab()
+	{
+		tabOne.setSelected(false);
+		tabTwo.setSelected(false);
+		tabThree.setSelected(false);
+		tabFour.setSelected(false);
+
+		titleText.setText(getString(R.string.liability_manual));
+		actionButton.setText(getString(R.string.menu_toggle));
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setOnClickListener(menuClickListener);
+		hideOverlay();
+
+		f().a()
+				.b(R.id.main_fragment_container,
+						new LiabilityManualFragment()).a();
+	}
+
+	public void showFourthTab()
+	{
+		tabOne.setSelected(false);
+		tabTwo.setSelected(false);
+		tabThree.setSelected(false);
+		tabFour.setSelected(false);
+
+		titleText.setText(getString(R.string.map_shop));
+		actionButton.setText(getString(R.string.menu_toggle));
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setOnClickListener(menuClickListener);
+		hideOverlay();
+
+		f().a().b(R.id.main_fragment_container, new MapShopFragment())
+				.a();
+	}
+
+	public void showFifthTab()
+	{
+		tabOne.setSelected(false);
+		tabTwo.setSelected(false);
+		tabThree.setSelected(false);
+		tabFour.setSelected(false);
+
+		titleText.setText(getString(R.string.accident_rescue));
+		actionButton.setText(getString(R.string.menu_toggle));
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setOnClickListener(menuClickListener);
+		hideOverlay();
+
+		f().a().b(R.id.main_fragment_container, new CallDialogFragment())
+				.a();
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (tabOne.isSelected())
+		{
+			// A second press within two seconds exits
+			if (System.currentTimeMillis() - lastBackPressTime > 2000L)
+			{
+				Toast.makeText(
+						MainActivity.this,
+						("再按一次退出" + this.getString(R.string.app_name)),
+						Toast.LENGTH_SHORT).show();
+				lastBackPressTime = System.currentTimeMillis();
+			}
+			else
+			{
+				MainActivity.this.finish();
+			}
+		}
+		else
+		{
+			showOverlay();
+			tabOne.performClick();
+		}
+	}
+
+	Button tabOne;
+	Button tabTwo;
+	Button tabThree;
+	Button tabFour;
+	public Button actionButton;
+	public TextView titleText;
+	private long lastBackPressTime;
+	View.OnClickListener menuClickListener = new ReselectTabClickListener(
+			this);
+	private ImageButton headerButton;
+	private View overlayView;
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		initViews();
+		initShareSdk();
+
+		if (savedInstanceState == null)
+		{
+			tabOne.performClick();
+		}
+
+		lastBackPressTime = 0L;
+
+		UpdateManager.resetCheck();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		ShareSDK.stopSDK(this);
+
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		UpdateManager.onPause();
+		CallManager.getInstance().onActivityPause(this);
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		UpdateManager.onResume(this);
+		CallManager.getInstance().onActivityResume(this, headerButton,
+				R.drawable.img_call_head, R.drawable.call_head_gary,
+				R.drawable.call_head_green, 1);
+	}
+}

@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+/**
+ * Opens the first tab; the host activity must be MainActivity.
+ */
+class MenuLeftClickListener implements View.OnClickListener {
+
+    final MenuFragment menuFragment;
+
+    MenuLeftClickListener(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((MainActivity) menuFragment.getActivity()).showFirstTab();
+    }
+}

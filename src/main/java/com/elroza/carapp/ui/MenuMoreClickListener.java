@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+/**
+ * Opens the fifth tab; the host activity must be MainActivity.
+ */
+class MenuMoreClickListener implements View.OnClickListener {
+
+    final MenuFragment menuFragment;
+
+    MenuMoreClickListener(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((MainActivity) menuFragment.getActivity()).showFifthTab();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+/**
+ * Opens the second tab; the host activity must be MainActivity.
+ */
+class MenuRightClickListener implements View.OnClickListener {
+
+    final MenuFragment menuFragment;
+
+    MenuRightClickListener(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((MainActivity) menuFragment.getActivity()).showSecondTab();
+    }
+}

@@ -1,0 +1,35 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+import com.elroza.carapp.R;
+
+class MineTabClickListener implements View.OnClickListener
+{
+
+    final MainActivity activity;
+
+    MineTabClickListener(final MainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tabThree.isSelected()) {
+            return;
+        }
+        activity.tabOne.setSelected(false);
+        activity.tabTwo.setSelected(false);
+        activity.tabThree.setSelected(true);
+        activity.tabFour.setSelected(false);
+        activity.titleText.setText(activity.getString(R.string.app_notification));
+        activity.actionButton.setText(activity.getString(R.string.app_menu));
+        activity.actionButton.setVisibility(View.VISIBLE);
+        activity.actionButton.setOnClickListener(activity.menuClickListener);
+        activity.f().a().b(R.id.fl_content, new NotificationMessageListFragment()).a();
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class NextPhotoListener implements View.OnClickListener {
+    final SelfHelpReportActivity activity;
+
+    NextPhotoListener(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.step++;
+        this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
+        this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
+        if (this.activity.step == this.activity.stepImageIds.length - 1) {
+            this.activity.btnNextStep.setVisibility(8);
+        } else {
+            this.activity.btnPrevStep.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elroza.carapp.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.TextView;
+
+import com.elroza.carapp.R;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.message.Message;
+
+/**
+ * Cursor adapter for message rows; the false argument turns off automatic requery, so fresh data
+ * only arrives through a new cursor.
+ */
+class NotificationMessageAdapter extends CursorAdapter {
+	
+	NotificationMessageAdapter(final Context context, final Cursor cursor){
+		super(context, cursor, false);
+	}
+	
+	@Override
+	public void bindView(View view, Context context, Cursor cursor) {
+		//绑定listItem数据
+		TextView messageTitle = (TextView)view.findViewById(R.id.messageTitle);
+		TextView messageDate = (TextView)view.findViewById(R.id.messageDate);
+		// Offset 0 requires the cursor to hold all message columns from its first column on, as
+		// the getAllColumns() query gives.
+		Message message = DaoManager.messageDao.readEntity(cursor, 0);
+		messageTitle.setText(message.getTitle());
+		messageDate.setText(message.getDate());
+		// The click handler in NotificationMessageListFragment2 reads this msgId back.
+		view.setTag(message.getMsgId());
+	}
+
+	@Override
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
+		// 根据listitem的xml生成对象
+		return LayoutInflater.from(context).inflate(R.layout.layout_notification_message_list_item, parent,false);
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.elroza.carapp.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.message.MessageDao;
+
+/**
+ * One page per TAB_TITLES entry, each built fresh by NotificationMessageListFragment2.newInstance.
+ */
+public class NotificationPagerAdapter extends android.support.v4.app.aa {
+    
+    public NotificationPagerAdapter(android.support.v4.app.s fm) {
+        super(fm);
+    }
+    
+    // item position: -2 (POSITION_NONE) so pages are always recreated
+    @Override
+    public int a(Object object) {
+    	return -2;
+    }
+ 
+    // page fragment for the given position
+    @Override
+    public Fragment a(int position) {
+        return NotificationMessageListFragment2.newInstance(position);
+    }
+ 
+    // page count
+    @Override
+    public int b() {
+        return NotificationMessageListFragment.TAB_TITLES.length;
+    }
+ 
+    // page title with the number of matching messages
+    @Override
+    public CharSequence b(int position) {
+    	// The count is recomputed on every call. For example, the title "未读" with 3 matches reads
+    	// "未读(3)".
+    	long number=0;
+    	if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("未读")){
+    		number=DaoManager.messageDao.queryBuilder().a(MessageDao.Properties.isReadProperty.a("false"), new a.a.a.c.j[0]).d();
+    	}else if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("已读")){
+    		// The read-state tabs filter isRead with "false" or "true" here, while the list pages
+    		// filter with "0" or "1".
+    		number=DaoManager.messageDao.queryBuilder().a(MessageDao.Properties.isReadProperty.a("true"), new a.a.a.c.j[0]).d();
+    	}else{
+    		// Titles other than the two read-state tabs use the unfiltered builder.
+    		number=DaoManager.messageDao.queryBuilder().d();
+    	}
+        return NotificationMessageListFragment.TAB_TITLES[position]+"("+number+")";
+    }
+
+}

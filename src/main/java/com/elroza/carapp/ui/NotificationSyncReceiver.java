@@ -1,0 +1,27 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Bound to one list fragment; it reads that fragment's tabIndicator and viewPager directly, so
+ * both must be set before the first broadcast arrives.
+ */
+class NotificationSyncReceiver extends BroadcastReceiver{
+	
+	final NotificationMessageListFragment activity;
+	
+	NotificationSyncReceiver(final NotificationMessageListFragment activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		//收到通知后，直接刷新tablayout数据，然后刷新listview
+		b.a.a_2.a("NotificationMessageListFragment syncReceiver", new Object[0]);
+		activity.tabIndicator.a();
+		activity.viewPager.getAdapter().c();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+import com.elroza.carapp.R;
+
+class OrderTabClickListener implements View.OnClickListener
+{
+
+    final MainActivity activity;
+
+    OrderTabClickListener(final MainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tabFour.isSelected()) {
+            return;
+        }
+        activity.tabOne.setSelected(false);
+        activity.tabTwo.setSelected(false);
+        activity.tabThree.setSelected(false);
+        activity.tabFour.setSelected(true);
+        activity.titleText.setText(activity.getString(R.string.app_order));
+        activity.actionButton.setText(activity.getString(R.string.app_menu));
+        activity.actionButton.setVisibility(View.VISIBLE);
+        activity.actionButton.setOnClickListener(activity.menuClickListener);
+        activity.f().a().b(R.id.fl_content, new PersonalCenterFragment()).a();
+
+    }
+
+}

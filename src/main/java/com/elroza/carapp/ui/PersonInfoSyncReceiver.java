@@ -1,0 +1,22 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class PersonInfoSyncReceiver extends BroadcastReceiver{
+	
+	final PersonInfoActivity activity;
+	
+	PersonInfoSyncReceiver(final PersonInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		b.a.a_2.a("PersonInfoActivity syncReceiver", new Object[0]);
+		// Every sync broadcast makes the activity repopulate its fields.
+		activity.populateFields();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class PersonPassSyncReceiver extends BroadcastReceiver{
+	
+	final PersonPassActivity activity;
+	
+	PersonPassSyncReceiver(final PersonPassActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		b.a.a_2.a("PersonPassActivity syncReceiver", new Object[0]);
+		// Every sync broadcast makes the activity reload its user data.
+		activity.loadUserData();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class PersonalCenterSyncReceiver extends BroadcastReceiver{
+	
+	final PersonalCenterFragment fragment;
+	
+	PersonalCenterSyncReceiver(final PersonalCenterFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		b.a.a_2.a("PersonalCenterFragment syncReceiver", new Object[0]);
+		// Runs on the main thread, so it may update integralText directly.
+		fragment.refreshIntegral();
+	}
+
+}

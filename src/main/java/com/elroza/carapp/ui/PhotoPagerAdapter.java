@@ -1,0 +1,35 @@
+package com.elroza.carapp.ui;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+public class PhotoPagerAdapter extends android.support.v4.app.aa {
+    private List<String> paths;
+    public PhotoPagerAdapter(android.support.v4.app.s fm, List<String> array) {
+        super(fm);
+        // The list is kept by reference, not copied, so the page count follows later changes to
+        // it.
+        this.paths=array;
+    }
+ 
+    // item position: -2 (POSITION_NONE) so pages are always recreated
+    @Override
+    public int a(Object object) {
+    	return -2;
+    }
+ 
+    // page fragment for the given position
+    @Override
+    public Fragment a(int position) {
+        // position must be below paths.size().
+        return PhotoFragment.newInstance(position, paths.get(position));
+    }
+ 
+    // page count
+    @Override
+    public int b() {
+        return paths.size();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class PhotoThumbClickListener implements View.OnClickListener {
+    final SelfHelpReportActivity activity;
+
+    PhotoThumbClickListener(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (!this.activity.isBusy()) {
+            this.activity.selectThumb(((Integer) v.getTag(2131427328)).intValue());
+        }
+    }
+}

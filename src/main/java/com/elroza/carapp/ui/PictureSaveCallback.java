@@ -1,0 +1,79 @@
+package com.elroza.carapp.ui;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+
+import com.elroza.carapp.app.ThisApp;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.photo.Photo;
+import com.elroza.carapp.dao.report.Report;
+import com.elroza.carapp.dao.report.ReportDao;
+import com.elroza.carapp.receiver.ActiveReceiver;
+
+import a.a.a.c.j;
+import b.a.a_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+class PictureSaveCallback implements Camera.PictureCallback {
+    final SelfHelpReportActivity activity;
+
+    PictureSaveCallback(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.hardware.Camera.PictureCallback
+    public void onPictureTaken(byte[] data, Camera camera) {
+        try {
+            camera.reconnect();
+            camera.startPreview();
+        } catch (IOException e) {
+            a_2.d("onPictureTaken camera.reconnect IOException " + e.getMessage());
+        }
+        this.activity.step++;
+        if (this.activity.step < this.activity.stepImageIds.length) {
+            this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
+            this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
+        }
+        if (this.activity.step >= this.activity.stepImageIds.length) {
+            this.activity.tipLayout.setVisibility(8);
+        }
+        a_2.a("takePicture onPictureTaken " + data.length + " step=" + this.activity.step, new Object[0]);
+        Date time = new Date();
+        SimpleDateFormat imeiFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String photoName = this.activity.account + "_" + imeiFormat.format(time) + ".jpg";
+        File localFile = new File(ThisApp.photoSaveFolder, photoName);
+        if (!localFile.getParentFile().exists()) {
+            localFile.getParentFile().mkdirs();
+        }
+        try {
+            FileOutputStream fos = new FileOutputStream(localFile);
+            fos.write(data);
+            fos.flush();
+            fos.close();
+        } catch (IOException e) {
+            a_2.d("onPictureTaken FileOutputStream localFile=" + localFile.getPath() + " " + e.getMessage());
+            this.activity.stopTakePhoto();
+            return;
+        }
+        Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
+        DaoManager.PhotoManager.c(photo);
+        a_2.a("takePicture " + photo.toString(), new Object[0]);
+        this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile)));
+        // the first photo of a task also creates its report record
+        if (DaoManager.ReportManager.g().a(ReportDao.Properties.TaskDetailIdProperty.a(this.activity.taskId), new j[0]).d() == 0) {
+            Report report = new Report(null, this.activity.taskId, dateFormat.format(time), "未审核", null, this.activity.account, null, dateFormat.format(time), null, null, null, null);
+            DaoManager.ReportManager.c(report);
+        }
+        this.activity.stopTakePhoto();
+        this.activity.showPhotos();
+        ActiveReceiver.startServices(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class PreviousPhotoListener implements View.OnClickListener {
+    final SelfHelpReportActivity activity;
+
+    PreviousPhotoListener(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.step--;
+        this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
+        this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
+        if (this.activity.step == 0) {
+            this.activity.btnPrevStep.setVisibility(8);
+        } else {
+            this.activity.btnNextStep.setVisibility(0);
+        }
+    }
+}

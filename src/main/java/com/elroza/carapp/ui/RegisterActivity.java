@@ -1,0 +1,121 @@
+package com.elroza.carapp.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.elroza.carapp.R;
+import com.elroza.carapp.data.Request;
+import com.elroza.carapp.data.RequestDataRegister;
+import com.elroza.carapp.data.RequestDataRegisterVerificationCode;
+import com.elroza.carapp.update.CommonUtil;
+import com.elroza.carapp.update.NetworkHelper;
+import com.elroza.carapp.update.SelectAllOnFocusListener;
+
+/**
+ * 注册界面Acitvity
+ */
+public class RegisterActivity extends Activity{
+	private EditText phoneEdit;
+	private EditText passwordEdit;
+	private EditText confirmPasswordEdit;
+	private EditText verifyCodeEdit;
+	Button verifyCodeButton;
+
+	Handler handler;
+	int countdown;
+	
+	private void bindFocusListeners(){
+		SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
+		phoneEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		passwordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		confirmPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		verifyCodeEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+	}
+
+	final void requestVerificationCode(){
+		String phone = CommonUtil.getTrimmedText(phoneEdit);
+		
+		if (phone.length() != 11) {
+			Toast.makeText(this, "请输入11位手机号", 0).show();
+			phoneEdit.requestFocus();
+		} else if(!NetworkHelper.isNetworkAvailable(this)){
+			Toast.makeText(this, "请连接网络", 0).show();
+		}else {
+			
+			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);
+			loadingDialog.setMessage(getString(R.string.loading_dialog_message));
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+			
+			RequestDataRegisterVerificationCode data = new RequestDataRegisterVerificationCode(phone);
+			Request request = new Request("registerVerificationCode", data);
+			NetworkHelper.post(request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new VerifyCodeCallback(this, loadingDialog));
+			
+		}
+	}
+
+	final void register(){
+
+		String phone = CommonUtil.getTrimmedText(phoneEdit);
+		String password = CommonUtil.getTrimmedText(passwordEdit);
+		String confirmPassword = CommonUtil.getTrimmedText(confirmPasswordEdit);
+		String verify = CommonUtil.getTrimmedText(verifyCodeEdit);
+
+		if (phone.length() != 11) {
+			Toast.makeText(this, "请输入11位手机号", 0).show();
+			phoneEdit.requestFocus();
+		} else if (password.length() < 1) {
+			Toast.makeText(this, "请输入密码", 0).show();
+			passwordEdit.requestFocus();
+		} else if (confirmPassword.length() < 1) {
+			Toast.makeText(this, "请再次输入密码", 0).show();
+			confirmPasswordEdit.requestFocus();
+		} else if (!password.contentEquals(confirmPassword)) {
+			Toast.makeText(this, "输入的密码不一致", 0).show();
+			confirmPasswordEdit.requestFocus();
+		}else if(!NetworkHelper.isNetworkAvailable(this)){
+			Toast.makeText(this, "请连接网络", 0).show();
+		} else {
+			
+			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);
+			loadingDialog.setMessage(getString(R.string.loading_dialog_message_register));
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+			
+			RequestDataRegister data = new RequestDataRegister(phone, password, verify);
+			Request request = new Request("register", data);
+			NetworkHelper.post(request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new RegisterCallback(this, loadingDialog, phone, password));
+			
+		}
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.register);
+
+		//find view
+		Button backButton = (Button)findViewById(R.id.backButton);
+		phoneEdit = (EditText)findViewById(R.id.phoneNumber); 
+		passwordEdit = (EditText)findViewById(R.id.password); 
+		confirmPasswordEdit = (EditText)findViewById(R.id.confirmPassword); 
+		verifyCodeEdit = (EditText)findViewById(R.id.verifyCode); 
+		verifyCodeButton = (Button)findViewById(R.id.verifyCodeButton); 
+		Button verifyCodeRequestButton = (Button)findViewById(R.id.verifyBtn); 
+
+		//add listener
+		backButton.setOnClickListener(new RegisterBackListener(this));
+		
+		bindFocusListeners();
+		verifyCodeEdit.setOnKeyListener(new RegisterEnterKeyListener(this));
+		verifyCodeButton.setOnClickListener(new RegisterSubmitListener(this));
+		verifyCodeRequestButton.setOnClickListener(new VerifyCodeRequestListener(this));
+
+		handler = new Handler();
+	}
+}

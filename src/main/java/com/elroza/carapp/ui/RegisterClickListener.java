@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class RegisterClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    RegisterClickListener(final LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Intent intent = new Intent(activity, RegisterActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,63 @@
+package com.elroza.carapp.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.g_2;
+import com.elroza.carapp.app.ThisApp;
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.photo.Photo;
+import com.elroza.carapp.dao.photo.PhotoDao;
+import com.elroza.carapp.dao.report.Report;
+
+import a.a.a.c.j;
+
+import java.io.File;
+import java.util.List;
+
+class ReportCursorAdapter extends CursorAdapter {
+    ReportCursorAdapter(Context context, Cursor c) {
+        super(context, c, false);
+    }
+
+    @Override // android.widget.CursorAdapter
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(2130903078, parent, false);
+    }
+
+    @Override // android.widget.CursorAdapter
+    public void bindView(View view, Context context, Cursor cursor) {
+        ImageView imageView = (ImageView) view.findViewById(2131427412);
+        TextView orderTV = (TextView) view.findViewById(2131427347);
+        TextView dateTV = (TextView) view.findViewById(2131427364);
+        Report report = DaoManager.ReportManager.b(cursor, 0);
+        if (!TextUtils.isEmpty(report.getAddress())) {
+            orderTV.setText(report.getAddress());
+        } else {
+            orderTV.setText(report.getDate());
+        }
+        dateTV.setText(report.getLastModifyTime());
+        List<Photo> list = DaoManager.PhotoManager.g().a(PhotoDao.Properties.TaskDetailIdProperty.a(report.getTask_detail_id()), new j[0]).c();
+        if (list != null && list.size() > 0) {
+            // show the first photo of the report that still exists on disk
+            for (Photo p : list) {
+                File file = new File(ThisApp.photoSaveFolder, p.getFilename());
+                if (file.exists()) {
+                    if (TextUtils.isEmpty(report.getAddress()) && !TextUtils.isEmpty(p.getAddress())) {
+                        orderTV.setText(p.getAddress());
+                    }
+                    g_2.a().a("file://" + file.getPath(), imageView);
+                    break;
+                }
+            }
+        }
+        view.setTag(report.getTask_detail_id());
+    }
+}

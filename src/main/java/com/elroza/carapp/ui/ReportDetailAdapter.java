@@ -1,0 +1,55 @@
+package com.elroza.carapp.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.c.a.b.g_2;
+
+class ReportDetailAdapter extends BaseAdapter {
+    private Context context;
+    final ReportProgressDetailActivity activity;
+
+    ReportDetailAdapter(ReportProgressDetailActivity activity, Context c) {
+        this.activity = activity;
+        this.context = c;
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.activity.photoPaths.size() + 2;
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int position) {
+        if (position == this.activity.photoPaths.size()) {
+            return null;
+        }
+        return this.activity.photoPaths.get(position);
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override // android.widget.Adapter
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(2130903077, parent, false);
+        }
+        ImageView imageView = (ImageView) convertView.findViewById(2131427412);
+        // positions 0 and 1 are the take-photo and pick-photo buttons
+        if (position == 0) {
+            imageView.setImageResource(2130837549);
+        } else if (position == 1) {
+            imageView.setImageResource(2130837626);
+        } else {
+            g_2.a().a("file://" + this.activity.photoPaths.get(position - 2), imageView);
+        }
+        return convertView;
+    }
+}

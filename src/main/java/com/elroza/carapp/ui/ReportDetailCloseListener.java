@@ -1,0 +1,16 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class ReportDetailCloseListener implements View.OnClickListener {
+    final ReportProgressDetailActivity activity;
+
+    ReportDetailCloseListener(ReportProgressDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.onBackRequested();
+    }
+}

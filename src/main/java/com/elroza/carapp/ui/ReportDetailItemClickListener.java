@@ -1,0 +1,34 @@
+package com.elroza.carapp.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
+    final ReportProgressDetailActivity activity;
+
+    ReportDetailItemClickListener(ReportProgressDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        switch (i) {
+            case 0:
+                Intent intent = new Intent(this.activity, SelfHelpReportActivity.class);
+                intent.putExtra("taskId", this.activity.taskId);
+                this.activity.startActivity(intent);
+                return;
+            case 1:
+                Intent intent2 = new Intent("android.intent.action.PICK");
+                intent2.setType("image/*");
+                this.activity.startActivityForResult(intent2, 1);
+                return;
+            default:
+                // the first two cells are buttons, photos start at position 2
+                this.activity.photoPager.setVisibility(0);
+                this.activity.pagerAdapter.showPhoto(i - 2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.elroza.carapp.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.report.ReportDao;
+
+import a.a.a.c.j;
+
+public class ReportPagerAdapter extends android.support.v4.app.aa {
+    public ReportPagerAdapter(android.support.v4.app.s fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return ReportProgressPageFragment.newInstance(position);
+    }
+
+    // always recreate the pages when the data changes
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+
+    @Override
+    public int b() {
+        return ReportProgressListFragment.STATUS_LABELS.length;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        String label = ReportProgressListFragment.STATUS_LABELS[position];
+        long count = DaoManager.ReportManager.g().a(ReportDao.Properties.StatusProperty.a(label), new j[0]).d();
+        return label + "(" + count + ")";
+    }
+}

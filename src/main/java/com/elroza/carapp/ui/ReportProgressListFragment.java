@@ -1,0 +1,58 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.viewpagerindicator.TabPageIndicator;
+import com.elroza.carapp.service.ReportSync;
+
+import b.a.a_2;
+
+public class ReportProgressListFragment extends Fragment {
+    static final String[] STATUS_LABELS = {"已调度未完成", "审核退回", "未审核", "审核中", "已审核"};
+    private BroadcastReceiver syncReceiver;
+    TabPageIndicator tabIndicator;
+    ViewPager viewPager;
+
+    @Override // android.support.v4.app.Fragment
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        a_2.a("ReportProgressListFragment onActivityCreated", new Object[0]);
+        this.syncReceiver = null;
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(2130903068, container, false);
+        this.viewPager = (ViewPager) v.findViewById(2131427420);
+        this.tabIndicator = (TabPageIndicator) v.findViewById(2131427418);
+        return v;
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onPause() {
+        if (this.syncReceiver != null) {
+            getActivity().unregisterReceiver(this.syncReceiver);
+        }
+        super.onPause();
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onResume() {
+        super.onResume();
+        a_2.a("ReportProgressListFragment onResume", new Object[0]);
+        this.viewPager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
+        this.tabIndicator.setViewPager(this.viewPager);
+        this.tabIndicator.a();
+        this.syncReceiver = new ReportSyncReceiver(this);
+        getActivity().registerReceiver(this.syncReceiver, new IntentFilter("ACTION_REPORT_SYNC"));
+        getActivity().startService(new Intent(getActivity(), ReportSync.class));
+    }
+}

@@ -1,0 +1,55 @@
+package com.elroza.carapp.ui;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.elroza.carapp.dao.DaoManager;
+import com.elroza.carapp.dao.report.ReportDao;
+
+public class ReportProgressPageFragment extends android.support.v4.app.am {
+    private int position;
+    private Cursor cursor;
+
+    static ReportProgressPageFragment newInstance(int position) {
+        ReportProgressPageFragment f = new ReportProgressPageFragment();
+        Bundle args = new Bundle();
+        args.putInt("num", position);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public void a(ListView l, View v, int position, long id) {
+        Intent intent = new Intent(getActivity(), ReportProgressDetailActivity.class);
+        intent.putExtra("taskId", (String) v.getTag());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.position = getArguments() != null ? getArguments().getInt("num") : 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2130903066, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // reports with this page's status, newest first
+        this.cursor = DaoManager.database.query(DaoManager.ReportManager.b(), DaoManager.ReportManager.d(), ReportDao.Properties.StatusProperty.e + "=?", new String[]{ReportProgressListFragment.STATUS_LABELS[this.position]}, null, null, "datetime(\"" + ReportDao.Properties.DateProperty.e + "\") DESC");
+        if (this.cursor != null) {
+            a(new ReportCursorAdapter(getActivity(), this.cursor));
+        } else {
+            a(null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import b.a.a_2;
+
+class ReportSyncReceiver extends BroadcastReceiver {
+    final ReportProgressListFragment fragment;
+
+    ReportSyncReceiver(ReportProgressListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        a_2.a("ReportProgressListFragment syncReceiver", new Object[0]);
+        this.fragment.tabIndicator.a();
+        this.fragment.viewPager.getAdapter().c();
+    }
+}

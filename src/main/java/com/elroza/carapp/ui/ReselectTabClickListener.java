@@ -1,0 +1,23 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class ReselectTabClickListener implements View.OnClickListener
+{
+
+    final MainActivity activity;
+
+    ReselectTabClickListener(final MainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showOverlay();
+        activity.tabOne.performClick();
+
+    }
+
+}

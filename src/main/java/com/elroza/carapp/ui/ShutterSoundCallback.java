@@ -1,0 +1,33 @@
+package com.elroza.carapp.ui;
+
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import b.a.a_2;
+
+class ShutterSoundCallback implements Camera.ShutterCallback {
+    final SelfHelpReportActivity activity;
+
+    ShutterSoundCallback(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.hardware.Camera.ShutterCallback
+    public void onShutter() {
+        try {
+            // play the click only when the notification stream is not muted
+            if (((AudioManager) this.activity.getSystemService("audio")).getStreamVolume(5) != 0) {
+                if (this.activity.mediaPlayer == null) {
+                    this.activity.mediaPlayer = MediaPlayer.create(this.activity, Uri.parse("file:///system/media/audio/ui/camera_click.ogg"));
+                }
+                if (this.activity.mediaPlayer != null) {
+                    this.activity.mediaPlayer.start();
+                }
+            }
+        } catch (Exception ex) {
+            a_2.d("shutterCallback " + ex.getMessage());
+        }
+    }
+}

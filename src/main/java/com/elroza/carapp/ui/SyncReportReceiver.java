@@ -1,0 +1,26 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import util.log.AppLogger;
+
+/**
+ * On ACTION_REPORT_SYNC, recounts open reports for the badge.
+ */
+class SyncReportReceiver extends BroadcastReceiver {
+
+    final MenuFragment menuFragment;
+
+    SyncReportReceiver(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLogger.debug("MenuFragment syncReportReceiver");//***DEBUG_LOG***
+
+        menuFragment.refreshReportCount();
+    }
+}

@@ -1,0 +1,26 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import util.log.AppLogger;
+
+/**
+ * On ACTION_THUMBNAIL_SYNC, rebuilds the header so newly saved thumbnails appear.
+ */
+class SyncThumbnailReceiver extends BroadcastReceiver {
+
+    final MenuFragment menuFragment;
+
+    SyncThumbnailReceiver(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLogger.debug("MenuFragment syncThumbnailReceiver");//***DEBUG_LOG***
+
+        menuFragment.initHeadView();
+    }
+}

@@ -1,0 +1,30 @@
+package com.elroza.carapp.ui;
+
+import android.view.View;
+
+class ToggleHelpListener implements View.OnClickListener {
+    final SelfHelpReportActivity activity;
+
+    ToggleHelpListener(SelfHelpReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (this.activity.tipLayout.getVisibility() == 0) {
+            this.activity.tipLayout.setVisibility(8);
+            this.activity.btnSubmit.setText(this.activity.getString(2131493064));
+            this.activity.btnPrevStep.setVisibility(8);
+            this.activity.btnNextStep.setVisibility(8);
+            return;
+        }
+        this.activity.tipLayout.setVisibility(0);
+        this.activity.btnSubmit.setText(this.activity.getString(2131493063));
+        if (this.activity.step > 0) {
+            this.activity.btnPrevStep.setVisibility(0);
+        }
+        if (this.activity.step < this.activity.stepImageIds.length - 1) {
+            this.activity.btnNextStep.setVisibility(0);
+        }
+    }
+}

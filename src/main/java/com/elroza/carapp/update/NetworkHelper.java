@@ -1,0 +1,59 @@
+package com.elroza.carapp.update;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import common.log.AppLogger;
+import com.b.a.a.b_2;
+import com.b.a.a.w;
+import com.elroza.carapp.app.ThisApp;
+
+public class NetworkHelper
+{
+    public static void post(String dataSend, String url, ResponseCallback responseCallback)
+    {
+
+        NetworkHelper.postWithOptions(dataSend, url, true, 10000, responseCallback);
+    }
+
+    public static void postWithOptions(String dataSend, String url, boolean isEncrypt, int timeout, ResponseCallback responseCallback)
+    {
+        if (dataSend == null || url == null)
+        {
+            responseCallback.onError("发送的数据为空");
+            return;
+        }
+
+        AppLogger.log("NetworkInterface post " + "dataSend=" + dataSend, new Object[0]);
+
+        b_2 asyncHttpClient = new b_2();
+        asyncHttpClient.a(ThisApp.appContext.getPackageName());
+        asyncHttpClient.a(timeout);
+        asyncHttpClient.a(0, timeout);
+
+        if (isEncrypt)
+        {
+            try
+            {
+                dataSend = DesCipher.encrypt(dataSend, "");
+            } catch (Exception e)
+            {
+                responseCallback.onError("发送时加密失败,取消发送");
+                return;
+            }
+        }
+
+        w requestParams = new w();
+        requestParams.a("data", dataSend);
+        asyncHttpClient.b(ThisApp.appContext, url, requestParams, new SendResponseHandler(responseCallback, isEncrypt));
+    }
+
+    public static boolean isNetworkAvailable(Context context)
+    {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        return (info != null && info.isConnected());
+    }
+}

@@ -1,0 +1,83 @@
+package com.elroza.carapp.update;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.log.AppLogger;
+import com.b.a.a.h;
+
+final class SendResponseHandler extends h
+{
+    final ResponseCallback callback;
+    final boolean encrypted;
+
+    SendResponseHandler(ResponseCallback callback, boolean encrypted)
+    {
+        this.callback = callback;
+        this.encrypted = encrypted;
+    }
+
+    public void a(int bytesWritten, int totalSize)
+    {
+        // Do nothing, could be overriden
+    }
+
+    public void a(int statusCode, Header[] headers, byte[] responseBodyBytes)
+    {
+        if (responseBodyBytes == null || responseBodyBytes.length == 0)
+        {
+            AppLogger.d("NetworkInterface " + "post onSuccess" + " statusCode=" + statusCode +
+                    " response bytes=null");
+            callback.onError("返回数据为空");
+            return;
+        }
+
+        String responseBody;
+        try
+        {
+            if (encrypted)
+            {
+                responseBody = DesCipher.decrypt(responseBodyBytes, "");
+            } else
+            {
+                responseBody = new String(responseBodyBytes, "UTF-8");
+            }
+        } catch (Exception e)
+        {
+            AppLogger.d("NetworkInterface " + "send" + " decode failed " + e.getMessage() + " [" +
+                    new String(responseBodyBytes) + "]");
+            callback.onError("接收时解密失败 [" + new String(responseBodyBytes) + "]");
+
+            return;
+        }
+
+        AppLogger.log("NetworkInterface " + "post onSuccess" + " code=" + statusCode + " responseBody=" + responseBody, new Object[0]);
+
+        JSONObject response = null;
+        try
+        {
+            response = new JSONObject(responseBody);
+        } catch (JSONException e)
+        {
+            AppLogger.d("NetworkInterface " + "send" + " JSONException " + e.getMessage() + " [" + responseBody + "]" + " [" +
+                    new String(responseBodyBytes) + "]");
+        } finally
+        {
+            if (response == null || response.length() <= 0)
+            {
+                callback.onError("接收时json转换失败 [" + responseBody + "] [" + new String(responseBodyBytes) + "]");
+            } else
+            {
+                callback.onSuccess(response);
+            }
+        }
+    }
+
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    {
+
+        AppLogger.d("NetworkInterface " + "send" + " onFailure " + error.getMessage());
+        callback.onError(error.getMessage() + "");
+    }
+}
