@@ -50,7 +50,7 @@ public class ThisApp extends Application {
 			foldersd_externalfilesdir = appContext.getExternalFilesDir(null);
 
 			photoSaveFolder = Environment.getExternalStorageDirectory().getPath() + File.separator +
-					Environment.DIRECTORY_DCIM + File.separator + appContext.getString(R.string.app_name);
+					Environment.DIRECTORY_DCIM + File.separator + appContext.getString(R.string.appName);
 		} 
 		
 		if (foldersd_externalfilesdir == null)

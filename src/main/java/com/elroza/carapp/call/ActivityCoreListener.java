@@ -10,7 +10,7 @@ import org.linphone.core.LinphoneCore.RegistrationState;
 import org.linphone.core.LinphoneCoreListenerBase;
 import org.linphone.core.LinphoneProxyConfig;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Keeps one activity's call button in step with call and registration state by swapping its image

@@ -45,7 +45,7 @@ import com.elroza.carapp.ui.OutgoingCallActivity;
 import com.elroza.carapp.update.NetworkHelper;
 import com.elroza.carapp.update.SelectAllOnFocusListener;
 
-import base.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 
 public class CallService extends Service {
 

@@ -2,7 +2,7 @@ package com.elroza.carapp.call;
 
 import org.json.JSONObject;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 
 import com.elroza.carapp.update.ResponseCallback;
 

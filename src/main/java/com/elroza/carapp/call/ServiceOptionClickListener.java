@@ -2,7 +2,7 @@ package com.elroza.carapp.call;
 
 import android.content.DialogInterface;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 
 class ServiceOptionClickListener implements DialogInterface.OnClickListener {
 	final CallManager callManager;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 import com.a.a.ae;
 import com.a.a.r;

@@ -1,6 +1,6 @@
 package com.elroza.carapp.service;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.a.a.ae;
 import com.a.a.r;
 import com.elroza.carapp.dao.DaoManager;
@@ -21,7 +21,7 @@ class CustomerServiceCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(String message) {
-		a_2.d("ResponseCustomerService onFailure " + message);
+		AppLogger.d("ResponseCustomerService onFailure " + message);
 		sync.stopSelf();
 	}
 	
@@ -42,10 +42,10 @@ class CustomerServiceCallback implements ResponseCallback {
 				sync.stopSelf();
 			}
 		} catch (ae e) {
-			a_2.d("ResponseCustomerService JsonSyntaxException " + e.getMessage());
+			AppLogger.d("ResponseCustomerService JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {
-			a_2.d("ResponseCustomerService Exception " + e.getMessage());
+			AppLogger.d("ResponseCustomerService Exception " + e.getMessage());
 			sync.stopSelf();
 		}
 	}

@@ -1,7 +1,7 @@
 package com.elroza.carapp.service;
 
 import a.a.a.c.j;
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.elroza.carapp.dao.DaoManager;
@@ -21,7 +21,7 @@ public class GpsLocationListener implements BDLocationListener {
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null) {
 			synchronized (GpsService.class) {
-				a_2.a(new StringBuilder().append("GpsService time:").append(location.getTime()).append(" error code:").append(location.getLocType())
+				AppLogger.log(new StringBuilder().append("GpsService time:").append(location.getTime()).append(" error code:").append(location.getLocType())
 						.append(" latitude:").append(location.getLatitude()).append(" longitude:").append(location.getLongitude())
 						.append(" radius:").append(location.getRadius()).append(" address:").append(location.getAddrStr()).toString(), new Object[0]);
 				if ((location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 65)
@@ -41,7 +41,7 @@ public class GpsLocationListener implements BDLocationListener {
 						photo.setState(1);
 					}
 					DaoManager.PhotoManager.a(photos);
-					a_2.a("GpsService update rows " + photos.size(), new Object[0]);
+					AppLogger.log("GpsService update rows " + photos.size(), new Object[0]);
 					service.handler.sendMessage(service.handler.obtainMessage(0, location));
 				}
 			}

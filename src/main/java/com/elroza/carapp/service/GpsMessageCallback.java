@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.baidu.location.BDLocation;
 
 class GpsMessageCallback implements Handler.Callback {
@@ -22,14 +22,14 @@ class GpsMessageCallback implements Handler.Callback {
 			intent.setPackage(service.getPackageName());
 			intent.putExtra("GPS_WAIT", true);
 			service.sendBroadcast(intent);
-			a_2.a("GpsService serviceAction gps wait start", new Object[0]);
+			AppLogger.log("GpsService serviceAction gps wait start", new Object[0]);
 			//等待5秒钟
 			try {
 				Thread.sleep(1000 * 5);
 			} catch (InterruptedException e) {
-				a_2.a("GpsService Thread sleep InterruptedException", new Object[0]);
+				AppLogger.log("GpsService Thread sleep InterruptedException", new Object[0]);
 			}
-			a_2.a("GpsService serviceAction gps wait end", new Object[0]);
+			AppLogger.log("GpsService serviceAction gps wait end", new Object[0]);
 			break;
 		case 0:
 			intent = new Intent("com.elroza.carapp.service.GpsService");

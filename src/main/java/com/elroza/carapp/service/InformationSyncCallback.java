@@ -2,7 +2,7 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.a.a.ae;
 import com.a.a.r;
 import com.elroza.carapp.dao.DaoManager;
@@ -23,7 +23,7 @@ class InformationSyncCallback implements ResponseCallback {
 
 	@Override
 	public void onError(String message) {
-		a_2.d("InformationSync onFailure " + message);
+		AppLogger.d("InformationSync onFailure " + message);
 		Intent intent = new Intent("ACTION_INFORMATION_SYNC");
 		intent.setPackage(sync.getPackageName());
 		sync.sendBroadcast(intent);
@@ -52,9 +52,9 @@ class InformationSyncCallback implements ResponseCallback {
 				}
 			}
 		} catch (ae e) {
-			a_2.d("InformationSync JsonSyntaxException " + e.getMessage());
+			AppLogger.d("InformationSync JsonSyntaxException " + e.getMessage());
 		} catch (Exception e) {
-			a_2.d("InformationSync Exception " + e.getMessage());
+			AppLogger.d("InformationSync Exception " + e.getMessage());
 		}
 		Intent intent = new Intent("ACTION_INFORMATION_SYNC");
 		intent.setPackage(sync.getPackageName());

@@ -2,7 +2,7 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.a.a.ae;
 import com.a.a.r;
 import com.elroza.carapp.dao.DaoManager;
@@ -23,7 +23,7 @@ class InsuranceCompanySyncCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(String message) {
-		a_2.d("ResponseInsuranceCompanySync onFailure " + message);
+		AppLogger.d("ResponseInsuranceCompanySync onFailure " + message);
 		sync.stopSelf();
 	}
 	
@@ -49,10 +49,10 @@ class InsuranceCompanySyncCallback implements ResponseCallback {
 				sync.stopSelf();
 			}
 		} catch (ae e) {
-			a_2.d("ResponseInsuranceCompanySync JsonSyntaxException " + e.getMessage());
+			AppLogger.d("ResponseInsuranceCompanySync JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {
-			a_2.d("ResponseInsuranceCompanySync Exception " + e.getMessage());
+			AppLogger.d("ResponseInsuranceCompanySync Exception " + e.getMessage());
 			sync.stopSelf();
 		}
 	}

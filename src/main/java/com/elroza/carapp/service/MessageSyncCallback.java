@@ -3,7 +3,7 @@ package com.elroza.carapp.service;
 import android.content.Intent;
 
 import a.a.a.c.j;
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.a.a.ae;
 import com.a.a.r;
 import com.elroza.carapp.dao.DaoManager;
@@ -26,7 +26,7 @@ class MessageSyncCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(String message) {
-		a_2.d("ResponseMessageSync onFailure " + message);
+		AppLogger.d("ResponseMessageSync onFailure " + message);
 		sync.stopSelf();
 	}
 	
@@ -49,12 +49,12 @@ class MessageSyncCallback implements ResponseCallback {
 							List<Message> messageList = DaoManager.MessageQueries.g().a(
 									MessageDao.Properties.msgIdProperty.a(item.getMsgId()), new j[0]).c();
 							if (messageList != null && messageList.size() > 0) {
-								a_2.a("MessageSync update " + item.getMsgId(), new Object[0]);
+								AppLogger.log("MessageSync update " + item.getMsgId(), new Object[0]);
 								message.setId(messageList.get(0).getId());
 								message.setIsRead(messageList.get(0).getIsRead());
 								DaoManager.MessageQueries.f(message);
 							} else {
-								a_2.a("MessageSync insert " + item.getMsgId(), new Object[0]);
+								AppLogger.log("MessageSync insert " + item.getMsgId(), new Object[0]);
 								DaoManager.MessageQueries.c(message);
 							}
 						}
@@ -66,10 +66,10 @@ class MessageSyncCallback implements ResponseCallback {
 				sync.stopSelf();
 			}
 		} catch (ae e) {
-			a_2.d("ResponseMessageSync JsonSyntaxException " + e.getMessage());
+			AppLogger.d("ResponseMessageSync JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {
-			a_2.d("ResponseMessageSync Exception " + e.getMessage());
+			AppLogger.d("ResponseMessageSync Exception " + e.getMessage());
 			sync.stopSelf();
 		}
 	}

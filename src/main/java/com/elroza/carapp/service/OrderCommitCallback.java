@@ -1,6 +1,6 @@
 package com.elroza.carapp.service;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.ordercommit.OrderCommit;
 import com.elroza.carapp.update.ResponseCallback;
@@ -18,13 +18,13 @@ class OrderCommitCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(String message) {
-		a_2.d("OrderCommitService onFailure " + message);
+		AppLogger.d("OrderCommitService onFailure " + message);
 		service.stopSelf();
 	}
 	
 	@Override
 	public void onSuccess(JSONObject response) {
-		a_2.a("OrderCommitService onSuccess " + response, new Object[0]);
+		AppLogger.log("OrderCommitService onSuccess " + response, new Object[0]);
 		if (response.optInt("code", -1) == 0) {
 			DaoManager.OrderCommitQueries.d(commit);
 			service.sendCommit();

@@ -6,7 +6,7 @@ import com.elroza.carapp.update.ResponseCallback;
 
 import org.json.JSONObject;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Reply to sending one photo's data. Success stores state 2 and posts 21, and any failure posts 22

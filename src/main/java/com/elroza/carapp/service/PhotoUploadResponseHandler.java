@@ -4,7 +4,7 @@ import com.elroza.carapp.dao.photo.Photo;
 
 import org.apache.http.Header;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Response for one photo upload. The outcome is posted to the upload handler as 11 (send the photo

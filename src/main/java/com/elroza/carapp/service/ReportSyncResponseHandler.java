@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Handles the report sync reply. It merges each returned report and its photo filenames into the

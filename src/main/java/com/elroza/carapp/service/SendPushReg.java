@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataPush;
 import com.elroza.carapp.update.NetworkHelper;
@@ -22,7 +22,7 @@ public class SendPushReg extends Service{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a("SendPushReg onCreate", new Object[0]);
+		AppLogger.log("SendPushReg onCreate", new Object[0]);
 		registerPush();
 	}
 
@@ -33,7 +33,7 @@ public class SendPushReg extends Service{
 
 	@Override
 	public void onDestroy() {
-		a_2.a("SendPushReg onDestroy", new Object[0]);
+		AppLogger.log("SendPushReg onDestroy", new Object[0]);
 		super.onDestroy();
 	}
 
@@ -42,7 +42,7 @@ public class SendPushReg extends Service{
 		String account = sp.getString("account", null);
 		String regId = sp.getString("regId", null);
 		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(regId)) {
-			a_2.a("SendPushReg account regId is empty", new Object[0]);
+			AppLogger.log("SendPushReg account regId is empty", new Object[0]);
 			stopSelf();
 		} else {
 			RequestDataPush reqData = new RequestDataPush(account, regId);
@@ -64,7 +64,7 @@ public class SendPushReg extends Service{
 	}
 	
 	public static void scheduleResend(Context context) {
-		a_2.a("SendPushReg setResend", new Object[0]);
+		AppLogger.log("SendPushReg setResend", new Object[0]);
 		SharedPreferences sp = context.getSharedPreferences(
 				"appPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
@@ -74,7 +74,7 @@ public class SendPushReg extends Service{
 			regId = cn.jpush.android.b.f.d(context);
 			if(!TextUtils.isEmpty(regId)){
 				editor.putString("regId", regId);
-				a_2.a("SendPushReg setResend save regId=" + regId, new Object[0]);
+				AppLogger.log("SendPushReg setResend save regId=" + regId, new Object[0]);
 			}
 		}
 		editor.remove("regSend");

@@ -7,7 +7,7 @@ import com.elroza.carapp.update.ResponseCallback;
 
 import org.json.JSONObject;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 class SendPushRegResponseHandler implements ResponseCallback {
     final SendPushReg sendPushReg;

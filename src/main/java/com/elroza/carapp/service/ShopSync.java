@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataShopSync;
 import com.elroza.carapp.update.NetworkHelper;
@@ -22,13 +22,13 @@ public class ShopSync extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a("ShopSync onCreate", new Object[0]);
+		AppLogger.log("ShopSync onCreate", new Object[0]);
 		syncShop();
 	}
 
 	@Override
 	public void onDestroy() {
-		a_2.a("ShopSync onDestroy", new Object[0]);
+		AppLogger.log("ShopSync onDestroy", new Object[0]);
 		super.onDestroy();
 	}
 
@@ -40,7 +40,7 @@ public class ShopSync extends Service {
 					"appPreferences", Context.MODE_PRIVATE);
 			String userId = prefs.getString("account", null);
 			if (TextUtils.isEmpty(userId)) {
-				a_2.d("ShopSync sync account is empty");
+				AppLogger.d("ShopSync sync account is empty");
 				stopSelf();
 			} else {
 				RequestDataShopSync reqData = new RequestDataShopSync(userId);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 class ShopSyncResponseHandler implements ResponseCallback {
     final ShopSync shopSync;

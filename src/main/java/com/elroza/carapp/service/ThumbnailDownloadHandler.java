@@ -2,7 +2,7 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.b.a.a.p;
 import com.elroza.carapp.dao.information.Information;
 import com.elroza.carapp.update.CommonUtil;
@@ -28,7 +28,7 @@ class ThumbnailDownloadHandler extends p {
 	@Override
 	public void a(int statusCode,
 			Header[] headers, File file) {
-		a_2.a("download thumbnail onSuccess http://203.0.113.10/cwom" + information.getThumbnail() 
+		AppLogger.log("download thumbnail onSuccess http://203.0.113.10/cwom" + information.getThumbnail() 
 				+ " server md5=" + information.getThumbnailMd5() 
 				+ " download md5=" + CommonUtil.getFileMd5(file.getPath()) + " local=" + file.getPath(), new Object[0]);
 		Intent intent = new Intent("ACTION_THUMBNAIL_SYNC");
@@ -39,7 +39,7 @@ class ThumbnailDownloadHandler extends p {
 	@Override
 	public void a(int statusCode, Header[] headers,
 			Throwable thro, File file) {
-		a_2.a("download thumbnail onFailure http://203.0.113.10/cwom" + information.getThumbnail() 
+		AppLogger.log("download thumbnail onFailure http://203.0.113.10/cwom" + information.getThumbnail() 
 				+ " local=" + file.getPath(), new Object[0]);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.elroza.carapp.dao.photo.Photo;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Drives the upload loop on the handler. Each message reports how one step ended and may start the

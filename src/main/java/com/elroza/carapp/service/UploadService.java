@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import a.a.a.c.j;
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.b.a.a.b_2;
 import com.b.a.a.w;
 import com.elroza.carapp.app.ThisApp;
@@ -38,7 +38,7 @@ public class UploadService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a("UploadService onCreate this=" + this, new Object[0]);
+		AppLogger.log("UploadService onCreate this=" + this, new Object[0]);
 		destroyed = false;
 		handlerThread = new HandlerThread("UploadService");
 		handlerThread.start();
@@ -47,7 +47,7 @@ public class UploadService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		a_2.a("UploadService this=" + this + " start id=" + startId + " intent=" + intent, new Object[0]);
+		AppLogger.log("UploadService this=" + this + " start id=" + startId + " intent=" + intent, new Object[0]);
 		handler.sendEmptyMessage(1);
 		return START_STICKY;
 }
@@ -56,17 +56,17 @@ public class UploadService extends Service {
 	public void onDestroy() {
 		destroyed = true;
 		handlerThread.quit();
-		a_2.a("UploadService onDestroy this=" + this, new Object[0]);
+		AppLogger.log("UploadService onDestroy this=" + this, new Object[0]);
 		super.onDestroy();
 	}
 	
 	final void processUploads() {
-		a_2.a("upload serviceAction", new Object[0]);
+		AppLogger.log("upload serviceAction", new Object[0]);
 		if (!uploading && hasPendingPhotos() && NetworkHelper.isNetworkAvailable(this)) {
-			a_2.a("UploadService Network online startUpload", new Object[0]);
+			AppLogger.log("UploadService Network online startUpload", new Object[0]);
 			synchronized(UploadService.this) {
 				if (uploading) {
-					a_2.a("UploadService unload is running, go back", new Object[0]);
+					AppLogger.log("UploadService unload is running, go back", new Object[0]);
 				} else {
 					uploading = true;
 					List<Photo> photos = DaoManager.PhotoManager.g().a(
@@ -80,7 +80,7 @@ public class UploadService extends Service {
 			}
 		}
 		if (!uploading) {
-			a_2.a("UploadService stop self", new Object[0]);
+			AppLogger.log("UploadService stop self", new Object[0]);
 			stopSelf();
 		}
 	}
@@ -103,7 +103,7 @@ public class UploadService extends Service {
 				} catch (FileNotFoundException e) {
 					//文件存在已在上面确认
 				}
-				a_2.a("uploadPhoto " + photo.toString(), new Object[0]);
+				AppLogger.log("uploadPhoto " + photo.toString(), new Object[0]);
 				client.b(ThisApp.appContext,
 						"http://203.0.113.10/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
 			} else {
@@ -116,7 +116,7 @@ public class UploadService extends Service {
 	
 	final void sendPhotoToServer(Photo photo) {
 		if (!NetworkHelper.isNetworkAvailable(this)) {
-			a_2.a("sendJsonToServer network offline order=" + photo.getFilename(), new Object[0]);
+			AppLogger.log("sendJsonToServer network offline order=" + photo.getFilename(), new Object[0]);
 			handler.sendEmptyMessage(30);
 		} else {
 			//提取用户账号

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataUserSync;
 import com.elroza.carapp.data.UserData;
@@ -23,13 +23,13 @@ public class UserSync extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a_2.a("UserSync onCreate", new Object[0]);
+		AppLogger.log("UserSync onCreate", new Object[0]);
 		syncUser();
 	}
 
 	@Override
 	public void onDestroy() {
-		a_2.a("UserSync onDestroy", new Object[0]);
+		AppLogger.log("UserSync onDestroy", new Object[0]);
 		super.onDestroy();
 	}
 	
@@ -41,7 +41,7 @@ public class UserSync extends Service {
 					"appPreferences", Context.MODE_PRIVATE);
 			String account = prefs.getString("account", null);
 			if (TextUtils.isEmpty(account)) {
-				a_2.d("UserSync sync account is empty");
+				AppLogger.d("UserSync sync account is empty");
 				stopSelf();
 			} else {
 				UserData userData = UserData.read();

@@ -10,7 +10,7 @@ import com.elroza.carapp.update.ResponseCallback;
 
 import org.json.JSONObject;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Handles the user sync reply. It stores the returned user and broadcasts ACTION_USER_SYNC to this

@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.hardware.Camera;
 import android.widget.Toast;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
     final SelfHelpReportActivity activity;
@@ -15,7 +15,7 @@ class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
     @Override // android.hardware.Camera.AutoFocusCallback
     public void onAutoFocus(boolean success, Camera camera) {
         if (!success || this.activity.takingPhoto) {
-            a_2.a("SelfHelpReportActivity onAutoFocus onPictureTaken success=" + success + " isFocusedSuccess=" + this.activity.takingPhoto, new Object[0]);
+            AppLogger.log("SelfHelpReportActivity onAutoFocus onPictureTaken success=" + success + " isFocusedSuccess=" + this.activity.takingPhoto, new Object[0]);
             Toast.makeText(this.activity, "对焦失败，请调整拍照距离或角度", 0).show();
             camera.cancelAutoFocus();
             // retry focusing after a short delay
@@ -25,7 +25,7 @@ class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
         // only the first successful focus may take the picture
         synchronized (this.activity) {
             if (this.activity.takingPhoto) {
-                a_2.a("SelfHelpReportActivity onAutoFocus already focused, return", new Object[0]);
+                AppLogger.log("SelfHelpReportActivity onAutoFocus already focused, return", new Object[0]);
                 return;
             }
             this.activity.takingPhoto = true;

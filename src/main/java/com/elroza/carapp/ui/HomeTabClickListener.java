@@ -25,7 +25,7 @@ class HomeTabClickListener implements View.OnClickListener
         activity.tabTwo.setSelected(false);
         activity.tabThree.setSelected(false);
         activity.tabFour.setSelected(false);
-        activity.titleText.setText(activity.getString(R.string.app_name));
+        activity.titleText.setText(activity.getString(R.string.appName));
         activity.actionButton.setVisibility(View.GONE);
         activity.actionButton.setOnClickListener(null);
         activity.f().a().b(R.id.fl_content, new MenuFragment()).a();

@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.content.Intent;
 import android.view.View;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 class ImagePageClickListener implements View.OnClickListener {
 

@@ -14,7 +14,7 @@ import org.linphone.core.LinphoneCall;
 import org.linphone.core.LinphoneCoreListenerBase;
 import org.linphone.core.Reason;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 import com.elroza.carapp.R;
 import com.elroza.carapp.call.CallManager;
 
@@ -97,7 +97,7 @@ public class IncomingCallActivity extends Activity
 		}
 		if (currentCall == null)
 		{
-			a_2.d("Couldn't find incoming call");
+			AppLogger.d("Couldn't find incoming call");
 			IncomingCallActivity.this.finish();
 		}
 		else

@@ -13,7 +13,7 @@ import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.information.Information;
 import com.elroza.carapp.update.CommonUtil;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public class LatestInformationDetailActivity extends Activity
 				}
 				catch (final Exception e)
 				{
-					a_2.d("loadWebView unzip " + file.getPath() + " "
+					AppLogger.d("loadWebView unzip " + file.getPath() + " "
 							+ e.getMessage());
 				}
 			}
@@ -68,7 +68,7 @@ public class LatestInformationDetailActivity extends Activity
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 
-			a_2.a("loadWebView download " + file.getPath(), new Object[0]);
+			AppLogger.log("loadWebView download " + file.getPath(), new Object[0]);
 			final com.b.a.a.b_2 client = new com.b.a.a.b_2();
 			client.a(ThisApp.appContext.getPackageName());
 			client.a(10000);
@@ -86,7 +86,7 @@ public class LatestInformationDetailActivity extends Activity
 
 			if (!homePage.exists())
 			{
-				a_2.d("loadWebView home page not exists "
+				AppLogger.d("loadWebView home page not exists "
 						+ homePage.getPath());
 			}
 			else
@@ -119,7 +119,7 @@ public class LatestInformationDetailActivity extends Activity
 
 		if (informationId == -1L)
 		{
-			a_2.d("LatestInformationDetailActivity informationId error");
+			AppLogger.d("LatestInformationDetailActivity informationId error");
 			this.finish();
 		}
 		else
@@ -129,7 +129,7 @@ public class LatestInformationDetailActivity extends Activity
 
 			if (information == null)
 			{
-				a_2.d("LatestInformationDetailActivity informationId="
+				AppLogger.d("LatestInformationDetailActivity informationId="
 						+ informationId + " row null");
 				this.finish();
 			}

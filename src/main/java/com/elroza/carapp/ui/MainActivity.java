@@ -155,7 +155,7 @@ public class MainActivity extends android.support.v4.app.n
 			{
 				Toast.makeText(
 						MainActivity.this,
-						("再按一次退出" + this.getString(R.string.app_name)),
+						("再按一次退出" + this.getString(R.string.appName)),
 						Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 			}

@@ -7,7 +7,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Each fix updates the my-location layer. Only the first fix after onActivityCreated recenters the

@@ -7,7 +7,7 @@ import com.baidu.mapapi.map.Marker;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.shop.Shop;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 

@@ -27,7 +27,7 @@ import com.elroza.carapp.dao.shop.Shop;
 import com.elroza.carapp.dao.shop.ShopDao;
 import com.elroza.carapp.service.ShopSync;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.elroza.carapp.dao.report.ReportDao;
 import com.elroza.carapp.service.DownloadThumbnail;
 import com.elroza.carapp.update.CommonUtil;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.carapp.service.MessageSync;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * 消息列表Fragment

@@ -19,7 +19,7 @@ class NotificationSyncReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//收到通知后，直接刷新tablayout数据，然后刷新listview
-		b.a.a_2.a("NotificationMessageListFragment syncReceiver", new Object[0]);
+		b.a.AppLogger.log("NotificationMessageListFragment syncReceiver", new Object[0]);
 		activity.tabIndicator.a();
 		activity.viewPager.getAdapter().c();
 	}

@@ -81,7 +81,7 @@ public class OutgoingCallActivity extends Activity{
 		}
 
 		if (outgoingCall == null) {
-			b.a.a_2.d("Couldn't find outgoing call");
+			b.a.AppLogger.d("Couldn't find outgoing call");
 			finish();
 		}else{
 			LinphoneAddress address = outgoingCall.getRemoteAddress();

@@ -14,7 +14,7 @@ class PersonInfoSyncReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		b.a.a_2.a("PersonInfoActivity syncReceiver", new Object[0]);
+		b.a.AppLogger.log("PersonInfoActivity syncReceiver", new Object[0]);
 		// Every sync broadcast makes the activity repopulate its fields.
 		activity.populateFields();
 	}

@@ -44,7 +44,7 @@ public class PersonalCenterFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 	    super.onActivityCreated(savedInstanceState);
-	    b.a.a_2.a("PersonalCenterFragment onActivityCreated", new Object[0]);
+	    b.a.AppLogger.log("PersonalCenterFragment onActivityCreated", new Object[0]);
 	    // The buttons are found in onCreateView, which runs before this method, so they are
 	    // non-null here.
 	    integralButton.setOnClickListener(new PersonalCenterInfoClickListener(this));
@@ -78,7 +78,7 @@ public class PersonalCenterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        b.a.a_2.a("PersonalCenterFragment onResume", new Object[0]);
+        b.a.AppLogger.log("PersonalCenterFragment onResume", new Object[0]);
         refreshIntegral();
         
         // A new receiver on each resume, paired with the unregister call in onPause.

@@ -24,7 +24,7 @@ class PhotoLoadListener extends com.c.a.b.f.c_2{
 	public void a(String imageUri, View view,
 			com.c.a.b.a.b_2 failReason) {
 		// A failure is only logged; the view keeps whatever it showed before.
-		b.a.a_2.d("ArrayListFragment load image failed "+imageUri+" "+failReason);
+		b.a.AppLogger.d("ArrayListFragment load image failed "+imageUri+" "+failReason);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elroza.carapp.ui;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 class PhotoPageChangeListener implements android.support.v4.view.br {
     final SelfHelpReportActivity activity;
@@ -15,7 +15,7 @@ class PhotoPageChangeListener implements android.support.v4.view.br {
 
     @Override
     public void a(int position) {
-        a_2.a("viewPagerPhoto onPageSelected " + position, new Object[0]);
+        AppLogger.log("viewPagerPhoto onPageSelected " + position, new Object[0]);
         this.activity.highlightThumb(position);
     }
 

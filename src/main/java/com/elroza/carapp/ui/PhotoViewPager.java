@@ -26,7 +26,7 @@ public class PhotoViewPager {
 		if(index>=0&&index<pages.size()){
         	viewPager.setCurrentItem(index);
         }else{
-        	b.a.a_2.d("PhotoViewPager showPhoto "+index+" IndexOutOfBoundsException");
+        	b.a.AppLogger.d("PhotoViewPager showPhoto "+index+" IndexOutOfBoundsException");
         }
 	}
 	

@@ -12,7 +12,7 @@ import com.elroza.carapp.dao.report.ReportDao;
 import com.elroza.carapp.receiver.ActiveReceiver;
 
 import a.a.a.c.j;
-import b.a.a_2;
+import logging.core.AppLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
             camera.reconnect();
             camera.startPreview();
         } catch (IOException e) {
-            a_2.d("onPictureTaken camera.reconnect IOException " + e.getMessage());
+            AppLogger.d("onPictureTaken camera.reconnect IOException " + e.getMessage());
         }
         this.activity.step++;
         if (this.activity.step < this.activity.stepImageIds.length) {
@@ -44,7 +44,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         if (this.activity.step >= this.activity.stepImageIds.length) {
             this.activity.tipLayout.setVisibility(8);
         }
-        a_2.a("takePicture onPictureTaken " + data.length + " step=" + this.activity.step, new Object[0]);
+        AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step, new Object[0]);
         Date time = new Date();
         SimpleDateFormat imeiFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -59,13 +59,13 @@ class PictureSaveCallback implements Camera.PictureCallback {
             fos.flush();
             fos.close();
         } catch (IOException e) {
-            a_2.d("onPictureTaken FileOutputStream localFile=" + localFile.getPath() + " " + e.getMessage());
+            AppLogger.d("onPictureTaken FileOutputStream localFile=" + localFile.getPath() + " " + e.getMessage());
             this.activity.stopTakePhoto();
             return;
         }
         Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
         DaoManager.PhotoManager.c(photo);
-        a_2.a("takePicture " + photo.toString(), new Object[0]);
+        AppLogger.log("takePicture " + photo.toString(), new Object[0]);
         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile)));
         // the first photo of a task also creates its report record
         if (DaoManager.ReportManager.g().a(ReportDao.Properties.TaskDetailIdProperty.a(this.activity.taskId), new j[0]).d() == 0) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.carapp.service.ReportSync;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 public class ReportProgressListFragment extends Fragment {
     static final String[] STATUS_LABELS = {"已调度未完成", "审核退回", "未审核", "审核中", "已审核"};
@@ -24,7 +24,7 @@ public class ReportProgressListFragment extends Fragment {
     @Override // android.support.v4.app.Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a_2.a("ReportProgressListFragment onActivityCreated", new Object[0]);
+        AppLogger.log("ReportProgressListFragment onActivityCreated", new Object[0]);
         this.syncReceiver = null;
     }
 
@@ -47,7 +47,7 @@ public class ReportProgressListFragment extends Fragment {
     @Override // android.support.v4.app.Fragment
     public void onResume() {
         super.onResume();
-        a_2.a("ReportProgressListFragment onResume", new Object[0]);
+        AppLogger.log("ReportProgressListFragment onResume", new Object[0]);
         this.viewPager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
         this.tabIndicator.setViewPager(this.viewPager);
         this.tabIndicator.a();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 class ReportSyncReceiver extends BroadcastReceiver {
     final ReportProgressListFragment fragment;
@@ -15,7 +15,7 @@ class ReportSyncReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        a_2.a("ReportProgressListFragment syncReceiver", new Object[0]);
+        AppLogger.log("ReportProgressListFragment syncReceiver", new Object[0]);
         this.fragment.tabIndicator.a();
         this.fragment.viewPager.getAdapter().c();
     }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import debug.log.AppLogger;
+import logging.core.AppLogger;
 
 import com.c.a.b.g_2;
 import com.elroza.carapp.R;

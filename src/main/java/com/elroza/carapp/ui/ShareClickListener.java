@@ -22,14 +22,14 @@ class ShareClickListener implements View.OnClickListener
         final OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setNotification(R.drawable.d_logo,
-                activity.getString(R.string.app_name));
-        oks.setTitle(activity.getString(R.string.app_name));
+                activity.getString(R.string.appName));
+        oks.setTitle(activity.getString(R.string.appName));
         oks.setTitleUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.elroza.carapp");
-        oks.setText(activity.getString(R.string.app_name)
+        oks.setText(activity.getString(R.string.appName)
                 + "http://a.app.qq.com/o/simple.jsp?pkgname=com.elroza.carapp");
         oks.setUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.elroza.carapp");
         oks.setComment("评论");
-        oks.setSite(activity.getString(R.string.app_name));
+        oks.setSite(activity.getString(R.string.appName));
         oks.setSiteUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.elroza.carapp");
         // 启动分享GUI
         oks.show(activity);

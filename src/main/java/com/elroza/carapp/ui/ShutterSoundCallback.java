@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import b.a.a_2;
+import logging.core.AppLogger;
 
 class ShutterSoundCallback implements Camera.ShutterCallback {
     final SelfHelpReportActivity activity;
@@ -27,7 +27,7 @@ class ShutterSoundCallback implements Camera.ShutterCallback {
                 }
             }
         } catch (Exception ex) {
-            a_2.d("shutterCallback " + ex.getMessage());
+            AppLogger.d("shutterCallback " + ex.getMessage());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * On ACTION_REPORT_SYNC, recounts open reports for the badge.

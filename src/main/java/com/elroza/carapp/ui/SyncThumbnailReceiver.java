@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * On ACTION_THUMBNAIL_SYNC, rebuilds the header so newly saved thumbnails appear.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.Editable;
 import android.widget.EditText;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.io.File;
 import java.io.FileInputStream;

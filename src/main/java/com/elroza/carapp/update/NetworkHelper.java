@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 import com.b.a.a.b_2;
 import com.b.a.a.w;
 import com.elroza.carapp.app.ThisApp;

@@ -4,7 +4,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.log.AppLogger;
+import logging.core.AppLogger;
 import com.b.a.a.h;
 
 final class SendResponseHandler extends h

@@ -106,7 +106,7 @@ public class UpdateManager {
                     DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             request.setAllowedOverRoaming(true);
             request.setMimeType("application/vnd.android.package-archive");
-            request.setTitle(activity.getResources().getString(R.string.app_name));
+            request.setTitle(activity.getResources().getString(R.string.appName));
             request.setDescription(update.getVersionName());
             request.setVisibleInDownloadsUi(true);
             if (Build.VERSION.SDK_INT >= 11)
