@@ -88,6 +88,7 @@ import org.linphone.core.Reason;
 import org.linphone.core.SubscriptionState;
 import org.linphone.mediastream.Version;
 import org.linphone.mediastream.video.capture.hwconf.Hacks;
+import com.elroza.carapp.app.Settings;
 
 public class CallManager implements LinphoneCoreListener {
 	
@@ -889,7 +890,7 @@ public class CallManager implements LinphoneCoreListener {
 		String account = preferences.getString("account", "0");
 		RequestDataCall callUp = new RequestDataCall(account, username);
 		Request callUpRequest = new Request("callUp", callUp);
-		NetworkHelper.post(callUpRequest.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
+		NetworkHelper.post(callUpRequest.toString(), Settings.SERVER + "/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
 
 		try {
 			LinphoneAddress address = LinphoneCoreFactory.instance().createLinphoneAddress(username, domain, displayName);

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import a.a.a.c.j;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will sync customer service
@@ -100,7 +101,7 @@ public class CustomerServiceSync extends Service {
         RequestDataCustomerService data = new RequestDataCustomerService(account, lastModifyTime);
         Request request = new Request("getCustomService", data);
         NetworkHelper.postWithOptions(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd",
+                Settings.SERVER + "/cwom/api/cmd",
                 true, 30000, new CustomerServiceCallback(this));
     }
 }

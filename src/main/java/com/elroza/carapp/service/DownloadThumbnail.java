@@ -16,6 +16,7 @@ import com.elroza.carapp.update.CommonUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will download information's thumbnails
@@ -71,7 +72,7 @@ public class DownloadThumbnail extends IntentService {
             httpClient.a(ThisApp.appContext.getPackageName());
             httpClient.a(10000);
             httpClient.a(0, 10000);
-            httpClient.a("http://203.0.113.10/cwom" + information.getThumbnail(), new ThumbnailDownloadHandler(this, file, information));
+            httpClient.a(Settings.SERVER + "/cwom" + information.getThumbnail(), new ThumbnailDownloadHandler(this, file, information));
         }
     }
 }

@@ -15,6 +15,7 @@ import com.elroza.carapp.data.RequestDataInformation;
 import com.elroza.carapp.update.NetworkHelper;
 
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will sync information list.
@@ -64,7 +65,7 @@ public class InformationSync extends Service {
         RequestDataInformation data = new RequestDataInformation(account, informationDate);
         Request request = new Request("latestInformation", data);
         NetworkHelper.postWithOptions(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd",
+                Settings.SERVER + "/cwom/api/cmd",
                 true, 300000, new InformationSyncCallback(this));
     }
 }

@@ -11,6 +11,7 @@ import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataInsuranceCompany;
 import com.elroza.carapp.update.NetworkHelper;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will sync insurance company list.
@@ -55,7 +56,7 @@ public class InsuranceCompanySync extends Service {
         RequestDataInsuranceCompany data = new RequestDataInsuranceCompany(account);
         Request request = new Request("getCompany", data);
         NetworkHelper.postWithOptions(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd",
+                Settings.SERVER + "/cwom/api/cmd",
                 true, 180000, new InsuranceCompanySyncCallback(this));
     }
 }

@@ -16,6 +16,7 @@ import com.elroza.carapp.data.RequestDataMessageSync;
 import com.elroza.carapp.update.NetworkHelper;
 
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will sync message
@@ -73,7 +74,7 @@ public class MessageSync extends Service {
         RequestDataMessageSync data = new RequestDataMessageSync(account, date);
         Request request = new Request("message", data);
         NetworkHelper.postWithOptions(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd",
+                Settings.SERVER + "/cwom/api/cmd",
                 true, 180000, new MessageSyncCallback(this));
     }
 }

@@ -15,6 +15,7 @@ import com.elroza.carapp.data.RequestDataOrderCommit;
 import com.elroza.carapp.update.NetworkHelper;
 
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will send a stored order commit to the server.
@@ -72,6 +73,6 @@ public class OrderCommitService extends Service {
         RequestDataOrderCommit data = new RequestDataOrderCommit(account, commit.getTask_detail_id(), commit.getState_from(), commit.getState_to());
         Request request = new Request("orderCommit", data);
         NetworkHelper.post(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd", new OrderCommitCallback(this, commit));
+                Settings.SERVER + "/cwom/api/cmd", new OrderCommitCallback(this, commit));
     }
 }

@@ -17,6 +17,7 @@ import com.elroza.carapp.update.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 /**
  * This will sync reports
@@ -87,7 +88,7 @@ public class ReportSync extends Service {
         RequestDataReportSync reportData = new RequestDataReportSync(account, lastModifyTime, list);
         Request request = new Request("orderSync", reportData);
         NetworkHelper.postWithOptions(request.toString(),
-                "http://203.0.113.10:2015/cwom/api/cmd",
+                Settings.SERVER + "/cwom/api/cmd",
                 true, 300000, new ReportSyncResponseHandler(this, account));
     }
 }

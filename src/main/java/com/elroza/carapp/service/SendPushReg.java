@@ -11,6 +11,7 @@ import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataPush;
 import com.elroza.carapp.update.NetworkHelper;
+import com.elroza.carapp.app.Settings;
 
 public class SendPushReg extends Service{
 
@@ -48,7 +49,7 @@ public class SendPushReg extends Service{
 			RequestDataPush reqData = new RequestDataPush(account, regId);
 			Request request = new Request("putPushId", reqData);
 			NetworkHelper.post(
-					request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new SendPushRegResponseHandler(this));
+					request.toString(), Settings.SERVER + "/cwom/api/cmd", new SendPushRegResponseHandler(this));
 		}
 	}
 	

@@ -11,6 +11,7 @@ import logging.core.AppLogger;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataShopSync;
 import com.elroza.carapp.update.NetworkHelper;
+import com.elroza.carapp.app.Settings;
 
 public class ShopSync extends Service {
 
@@ -46,7 +47,7 @@ public class ShopSync extends Service {
 				RequestDataShopSync reqData = new RequestDataShopSync(userId);
 				Request request = new Request("repairWash", reqData);
 				NetworkHelper.postWithOptions(
-						request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 180000, new ShopSyncResponseHandler(this));
+						request.toString(), Settings.SERVER + "/cwom/api/cmd", true, 180000, new ShopSyncResponseHandler(this));
 			}
 		}
 	}

@@ -24,6 +24,7 @@ import com.elroza.carapp.update.NetworkHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
+import com.elroza.carapp.app.Settings;
 
 public class UploadService extends Service {
 	private HandlerThread handlerThread;
@@ -105,7 +106,7 @@ public class UploadService extends Service {
 				}
 				AppLogger.log("uploadPhoto " + photo.toString(), new Object[0]);
 				client.b(ThisApp.appContext,
-						"http://203.0.113.10/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
+						Settings.SERVER + "/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
 			} else {
 				Log.e("uploadPhoto", "file not exist " + ThisApp.photoSaveFolder + "/" + photo.getFilename());
 				DaoManager.PhotoManager.d(photo);
@@ -133,7 +134,7 @@ public class UploadService extends Service {
 			Request request = new Request(cmd, reqData);
 			broadcastMessage("sendJsonToServer", "服务端正在保存照片'" + photo.getFilename() + "'");
 			NetworkHelper.postWithOptions(
-					request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 30000, new PhotoJsonResponseHandler(this, photo));
+					request.toString(), Settings.SERVER + "/cwom/api/cmd", true, 30000, new PhotoJsonResponseHandler(this, photo));
 		}
 	}
 	

@@ -12,6 +12,7 @@ import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataUserSync;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.update.NetworkHelper;
+import com.elroza.carapp.app.Settings;
 
 public class UserSync extends Service {
 
@@ -48,7 +49,7 @@ public class UserSync extends Service {
 				RequestDataUserSync reqData = new RequestDataUserSync(account, userData);
 				Request request = new Request("userSync", reqData);
 				NetworkHelper.postWithOptions(
-						request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", true, 20000, new UserSyncResponseHandler(this));
+						request.toString(), Settings.SERVER + "/cwom/api/cmd", true, 20000, new UserSyncResponseHandler(this));
 			}
 		}
 	}

@@ -16,6 +16,7 @@ import com.elroza.carapp.update.CommonUtil;
 import logging.core.AppLogger;
 
 import java.io.File;
+import com.elroza.carapp.app.Settings;
 
 public class LatestInformationDetailActivity extends Activity
 {
@@ -73,7 +74,7 @@ public class LatestInformationDetailActivity extends Activity
 			client.a(ThisApp.appContext.getPackageName());
 			client.a(10000);
 			client.a(0, 10000);
-			client.a("http://203.0.113.10/cwom" + information.getDownload(),
+			client.a(Settings.SERVER + "/cwom" + information.getDownload(),
 					new InfoDownloadHandler(this, file, loadingDialog,
 							information));
 		}

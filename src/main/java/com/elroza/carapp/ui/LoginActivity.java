@@ -17,6 +17,7 @@ import com.elroza.carapp.update.CommonUtil;
 import com.elroza.carapp.update.NetworkHelper;
 import com.elroza.carapp.update.SelectAllOnFocusListener;
 import com.elroza.carapp.update.UpdateManager;
+import com.elroza.carapp.app.Settings;
 
 public class LoginActivity extends Activity
 {
@@ -92,7 +93,7 @@ public class LoginActivity extends Activity
 
 			NetworkHelper
 					.post(request.toString(),
-							"http://203.0.113.10:2015/cwom/api/cmd",
+							Settings.SERVER + "/cwom/api/cmd",
 							new LoginResponseHandler(this, phone, userPassword,
 									loadingDialog));
 		}

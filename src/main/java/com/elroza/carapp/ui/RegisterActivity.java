@@ -14,6 +14,7 @@ import com.elroza.carapp.data.RequestDataRegisterVerificationCode;
 import com.elroza.carapp.update.CommonUtil;
 import com.elroza.carapp.update.NetworkHelper;
 import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.app.Settings;
 
 /**
  * 注册界面Acitvity
@@ -53,7 +54,7 @@ public class RegisterActivity extends Activity{
 			
 			RequestDataRegisterVerificationCode data = new RequestDataRegisterVerificationCode(phone);
 			Request request = new Request("registerVerificationCode", data);
-			NetworkHelper.post(request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new VerifyCodeCallback(this, loadingDialog));
+			NetworkHelper.post(request.toString(), Settings.SERVER + "/cwom/api/cmd", new VerifyCodeCallback(this, loadingDialog));
 			
 		}
 	}
@@ -88,7 +89,7 @@ public class RegisterActivity extends Activity{
 			
 			RequestDataRegister data = new RequestDataRegister(phone, password, verify);
 			Request request = new Request("register", data);
-			NetworkHelper.post(request.toString(), "http://203.0.113.10:2015/cwom/api/cmd", new RegisterCallback(this, loadingDialog, phone, password));
+			NetworkHelper.post(request.toString(), Settings.SERVER + "/cwom/api/cmd", new RegisterCallback(this, loadingDialog, phone, password));
 			
 		}
 	}

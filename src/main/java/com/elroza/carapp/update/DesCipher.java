@@ -2,6 +2,8 @@ package com.elroza.carapp.update;
 
 import android.util.Base64;
 
+import com.elroza.carapp.app.Settings;
+
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -19,7 +21,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 public class DesCipher
 {
-    private static final byte[] IV = "".getBytes();
+    private static final byte[] IV = Settings.DES_IV.getBytes();
 
     public static String encrypt(String msg, String key) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {

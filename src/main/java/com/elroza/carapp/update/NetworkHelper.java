@@ -8,6 +8,7 @@ import logging.core.AppLogger;
 import com.b.a.a.b_2;
 import com.b.a.a.w;
 import com.elroza.carapp.app.ThisApp;
+import com.elroza.carapp.app.Settings;
 
 public class NetworkHelper
 {
@@ -36,7 +37,7 @@ public class NetworkHelper
         {
             try
             {
-                dataSend = DesCipher.encrypt(dataSend, "");
+                dataSend = DesCipher.encrypt(dataSend, Settings.DES_KEY);
             } catch (Exception e)
             {
                 responseCallback.onError("发送时加密失败,取消发送");

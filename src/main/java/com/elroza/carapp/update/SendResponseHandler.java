@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import logging.core.AppLogger;
 import com.b.a.a.h;
+import com.elroza.carapp.app.Settings;
 
 final class SendResponseHandler extends h
 {
@@ -38,7 +39,7 @@ final class SendResponseHandler extends h
         {
             if (encrypted)
             {
-                responseBody = DesCipher.decrypt(responseBodyBytes, "");
+                responseBody = DesCipher.decrypt(responseBodyBytes, Settings.DES_KEY);
             } else
             {
                 responseBody = new String(responseBodyBytes, "UTF-8");

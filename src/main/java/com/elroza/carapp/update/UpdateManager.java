@@ -19,6 +19,7 @@ import com.b.a.a.b_2;
 import com.elroza.carapp.R;
 
 import java.io.File;
+import com.elroza.carapp.app.Settings;
 
 public class UpdateManager {
 
@@ -41,7 +42,7 @@ public class UpdateManager {
         if (checkPending && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             AppLogger.log("UpdateManage onResume " + ((Activity)activity).getLocalClassName());
             checkPending = false;
-            checkUpdate(context, "http://203.0.113.10/app/updatecarapk",
+            checkUpdate(context, Settings.SERVER + "/app/updatecarapk",
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(),
                     context.getPackageName());
         }
