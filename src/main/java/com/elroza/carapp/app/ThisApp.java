@@ -8,16 +8,14 @@ import android.os.Environment;
 
 import logging.core.AppLogger;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.a.b.a.c_2;
-import com.c.a.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.j;
-import com.c.a.b.l;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.elroza.carapp.R;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.update.CommonUtil;
@@ -69,28 +67,28 @@ public class ThisApp extends Application {
 		AppLogger.log("photoSaveFolder=" + photoSaveFolder);
 
 		// Init database
-		DaoManager.init(appContext);
+		DaoManager.openAll(appContext);
 
-		d_2 options = new f_2().a(false).b(true).a(e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).a();
-		j config = new l(
-				getApplicationContext()).a(1).b(4)
-				.a()
-				.a(new c_2())
-				.c(1024 * 1024 * 4) // 4MB
-				.a(options).b();
-		g_2 i = g_2.a();
-		i.a(config);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				getApplicationContext()).threadPoolSize(1).threadPriority(4)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.memoryCacheSize(1024 * 1024 * 4) // 4MB
+				.defaultDisplayImageOptions(options).build();
+		ImageLoader i = ImageLoader.getInstance();
+		i.init(config);
 
-		f.a(false);
-		f.a(appContext);
+		JPushInterface.setDebugMode(false);
+		JPushInterface.init(appContext);
 		
 		SDKInitializer.initialize(appContext);
 	}
 
 	@Override
 	public void onTerminate() {
-		DaoManager.close();
+		DaoManager.closeAll();
 		super.onTerminate();
 	}
 

@@ -890,7 +890,7 @@ public class CallManager implements LinphoneCoreListener {
 		String account = preferences.getString("account", "0");
 		RequestDataCall callUp = new RequestDataCall(account, username);
 		Request callUpRequest = new Request("callUp", callUp);
-		NetworkHelper.post(callUpRequest.toString(), Settings.SERVER + "/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
+		NetworkHelper.postWithOptions(callUpRequest.toString(), Settings.SERVER + "/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
 
 		try {
 			LinphoneAddress address = LinphoneCoreFactory.instance().createLinphoneAddress(username, domain, displayName);

@@ -139,15 +139,13 @@ public class DaoManager {
 		messageDbHelper = new MessageOpenHelper(context, "message", null);
 		messageDb = messageDbHelper.getWritableDatabase();
 		messageDaoMaster = new MessageDaoMaster(messageDb);
-		// The message, order-commit and insurance-company masters use createDaoSession, and the
-		// others use newSession. Only shop, customer service and insurance company keep their
-		// session in a field.
-		messageDao = messageDaoMaster.createDaoSession().getMessageDao();
+		// Only shop, customer service and insurance company keep their session in a field.
+		messageDao = messageDaoMaster.newSession().getMessageDao();
 
 		orderCommitDbHelper = new OrderCommitOpenHelper(context, "order_commit", null);
 		orderCommitDb = orderCommitDbHelper.getWritableDatabase();
 		orderCommitDaoMaster = new OrderCommitDaoMaster(orderCommitDb);
-		orderCommitDao = orderCommitDaoMaster.createDaoSession().getOrderCommitDao();
+		orderCommitDao = orderCommitDaoMaster.newSession().getOrderCommitDao();
 
 
 		shopDbHelper = new ShopDevOpenHelper(context, "shop", null);
@@ -167,7 +165,7 @@ public class DaoManager {
 		insuranceCompanyDbHelper = new InsuranceCompanyOpenHelper(context, "insurance_company", null);
 		insuranceCompanyDb = insuranceCompanyDbHelper.getWritableDatabase();
 		insuranceCompanyDaoMaster = new InsuranceCompanyDaoMaster(insuranceCompanyDb);
-		insuranceCompanyDaoSession = insuranceCompanyDaoMaster.createDaoSession();
+		insuranceCompanyDaoSession = insuranceCompanyDaoMaster.newSession();
 		insuranceCompanyDao = insuranceCompanyDaoSession.getInsuranceCompanyDao();
 		// initHook runs only after every DAO field has been assigned.
 		initHook();

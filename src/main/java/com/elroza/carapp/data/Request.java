@@ -1,6 +1,6 @@
 package com.elroza.carapp.data;
 
-import com.a.a.r;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.app.ThisApp;
 
 /**
@@ -49,6 +49,6 @@ public class Request {
     @Override
     public String toString() {
         // This returns the r chain's output for this object, not a debug string.
-        return new r().a().b().a(this);
+        return new GsonBuilder().serializeNulls().create().toJson(this);
     }
 }

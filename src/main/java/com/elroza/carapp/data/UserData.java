@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import logging.core.AppLogger;
 
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.app.ThisApp;
 
 /**
@@ -68,8 +68,8 @@ public class UserData {
             String userDataString = settings.getString("userData", null);
             if (!TextUtils.isEmpty(userDataString)) {
                 try {
-                    return new r().a().b().a(userDataString, UserData.class);
-                } catch (ae e) {
+                    return new GsonBuilder().serializeNulls().create().fromJson(userDataString, UserData.class);
+                } catch (JsonSyntaxException e) {
                     // A parse failure is only logged and falls through to null, so callers cannot
                     // tell corrupt data from no data.
                     AppLogger.d("UserData read JsonSyntaxException " + e.getMessage());
@@ -195,6 +195,6 @@ public class UserData {
     public String toString() {
         // read parses what this produces through the same r chain. Changing the output can make
         // saved data unreadable.
-        return new r().a().b().a(this);
+        return new GsonBuilder().serializeNulls().create().toJson(this);
     }
 }

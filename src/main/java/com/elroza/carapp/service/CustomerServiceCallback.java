@@ -1,8 +1,8 @@
 package com.elroza.carapp.service;
 
 import logging.core.AppLogger;
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.customerservice.CustomerService;
 import com.elroza.carapp.data.ResponseCustomerService;
@@ -28,20 +28,20 @@ class CustomerServiceCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JSONObject response) {
 		try {
-			ResponseCustomerService customerService = new r().a().b().a(response.toString(), ResponseCustomerService.class);
+			ResponseCustomerService customerService = new GsonBuilder().serializeNulls().create().fromJson(response.toString(), ResponseCustomerService.class);
 			if (customerService.getCode() < 0) {
 				onError(customerService.getMsg());
 			} else {
 				if (customerService.getData() != null) {
 					List<CustomerService> customService = customerService.getData().getCustomService();
 					if (customService != null && customService.size() > 0) {
-						DaoManager.CustomerServiceQueries.f();
-						DaoManager.CustomerServiceQueries.a(customService, true);
+						DaoManager.customerServiceDao.deleteAll();
+						DaoManager.customerServiceDao.insertOrReplaceInTx(customService, true);
 					}
 				}
 				sync.stopSelf();
 			}
-		} catch (ae e) {
+		} catch (JsonSyntaxException e) {
 			AppLogger.d("ResponseCustomerService JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {

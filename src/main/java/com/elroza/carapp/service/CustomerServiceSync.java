@@ -19,7 +19,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import a.a.a.c.j;
 import com.elroza.carapp.app.Settings;
 
 /**
@@ -39,11 +38,10 @@ public class CustomerServiceSync extends Service {
         timeText = sdf.format(now);
         AppLogger.debug("CustomerService getList curTime=" + timeText);
 
-        List<CustomerService> list = DaoManager.customerServiceDao.g()
-                .a(CustomerServiceDao.Properties.begin.c(timeText),
-                        new j[]{CustomerServiceDao.Properties.end.b(timeText)})
-                .a(CustomerServiceDao.Properties.priority)
-                .c();
+        List<CustomerService> list = DaoManager.customerServiceDao.queryBuilder()
+                .where(CustomerServiceDao.Properties.begin.le(timeText), CustomerServiceDao.Properties.end.ge(timeText))
+                .orderAsc(CustomerServiceDao.Properties.priority)
+                .list();
 
         for (com.elroza.carapp.dao.customerservice.CustomerService customerService : list) {
             AppLogger.debug("CustomerService getList " + customerService.getDisplayName() + " " + customerService.getIdentity() + " " + customerService.getBegin() + " " + customerService.getEnd() + " " + customerService.getPriority());
@@ -86,10 +84,10 @@ public class CustomerServiceSync extends Service {
         String lastModifyTime = "2010-01-01 00:00:00";
 
         // get last modify time
-        List<com.elroza.carapp.dao.customerservice.CustomerService> customerServiceList = DaoManager.customerServiceDao.g()
-                .b(CustomerServiceDao.Properties.lastModifyTime)
-                .a(1)
-                .c();
+        List<com.elroza.carapp.dao.customerservice.CustomerService> customerServiceList = DaoManager.customerServiceDao.queryBuilder()
+                .orderDesc(CustomerServiceDao.Properties.lastModifyTime)
+                .limit(1)
+                .list();
 
         if (customerServiceList.size() > 0) {
             com.elroza.carapp.dao.customerservice.CustomerService customerService = customerServiceList.get(0);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import logging.core.AppLogger;
 
-import com.b.a.a.ad;
+import com.loopj.android.http.SyncHttpClient;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.information.Information;
@@ -48,7 +48,7 @@ public class DownloadThumbnail extends IntentService {
     protected void onHandleIntent(Intent intent) {
         AppLogger.debug("DownloadThumbnail onHandleIntent start");
 
-        List<Information> informationList = DaoManager.informationDao.e();
+        List<Information> informationList = DaoManager.informationDao.loadAll();
         for (Information information : informationList) {
             if (TextUtils.isEmpty(information.getThumbnail()) || TextUtils.isEmpty(information.getThumbnailMd5())) {
                 AppLogger.warn("DownloadThumbnail information thumbnail empty " + information.getTitle());
@@ -68,11 +68,11 @@ public class DownloadThumbnail extends IntentService {
                 file.getParentFile().mkdirs();
             }
             AppLogger.debug("download thumbnail http://203.0.113.10/cwom" + information.getThumbnail());
-            ad httpClient = new ad();
-            httpClient.a(ThisApp.appContext.getPackageName());
-            httpClient.a(10000);
-            httpClient.a(0, 10000);
-            httpClient.a(Settings.SERVER + "/cwom" + information.getThumbnail(), new ThumbnailDownloadHandler(this, file, information));
+            SyncHttpClient httpClient = new SyncHttpClient();
+            httpClient.setUserAgent(ThisApp.appContext.getPackageName());
+            httpClient.setTimeout(10000);
+            httpClient.setMaxRetriesAndTimeout(0, 10000);
+            httpClient.get(Settings.SERVER + "/cwom" + information.getThumbnail(), new ThumbnailDownloadHandler(this, file, information));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.elroza.carapp.service;
 
-import a.a.a.c.j;
 import logging.core.AppLogger;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -30,9 +29,9 @@ public class GpsLocationListener implements BDLocationListener {
 						service.locationClient.stop();
 						service.locationClient.unRegisterLocationListener(this);
 					}
-					List<Photo> photos = DaoManager.PhotoManager.g().a(
-							PhotoDao.Properties.LatitudeProperty.a((double) 0),
-							PhotoDao.Properties.LongitudeProperty.a((double) 0), new j[0]).c();
+					List<Photo> photos = DaoManager.photoDao.queryBuilder().whereOr(
+							PhotoDao.Properties.Latitude.eq((double) 0),
+							PhotoDao.Properties.Longitude.eq((double) 0)).list();
 					for (Photo photo : photos) {
 						photo.setLatitude(location.getLatitude());
 						photo.setLongitude(location.getLongitude());
@@ -40,7 +39,7 @@ public class GpsLocationListener implements BDLocationListener {
 						photo.setGpsTime(location.getTime());
 						photo.setState(1);
 					}
-					DaoManager.PhotoManager.a(photos);
+					DaoManager.photoDao.updateInTx(photos);
 					AppLogger.log("GpsService update rows " + photos.size(), new Object[0]);
 					service.handler.sendMessage(service.handler.obtainMessage(0, location));
 				}

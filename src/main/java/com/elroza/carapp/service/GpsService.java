@@ -15,7 +15,6 @@ import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.PhotoDao;
 import com.elroza.carapp.update.NetworkHelper;
 
-import a.a.a.c.j;
 
 /**
  * This service locates the device while there are photos
@@ -30,9 +29,9 @@ public class GpsService extends Service {
     LocationClient locationClient;
 
     public static boolean hasPendingPhotos() {
-        return DaoManager.photoDao.g()
-                .a(PhotoDao.Properties.LatitudeProperty.a(0.0), PhotoDao.Properties.LongitudeProperty.a(0.0), new j[0])
-                .d() > 0L;
+        return DaoManager.photoDao.queryBuilder()
+                .whereOr(PhotoDao.Properties.Latitude.eq(0.0), PhotoDao.Properties.Longitude.eq(0.0))
+                .count() > 0L;
     }
 
     private void initLocationClient() {

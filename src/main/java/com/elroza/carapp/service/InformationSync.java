@@ -54,7 +54,7 @@ public class InformationSync extends Service {
         String informationDate = "2010-01-01 00:00:00";
 
         // get last modify time
-        List<Information> items = DaoManager.informationDao.g().b(InformationDao.Properties.date).a(1).c();
+        List<Information> items = DaoManager.informationDao.queryBuilder().orderDesc(InformationDao.Properties.Date).limit(1).list();
         if (items != null && items.size() > 0) {
             Information information = items.get(0);
             informationDate = information.getDate();

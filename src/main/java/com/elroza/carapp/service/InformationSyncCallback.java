@@ -3,8 +3,8 @@ package com.elroza.carapp.service;
 import android.content.Intent;
 
 import logging.core.AppLogger;
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.information.Information;
 import com.elroza.carapp.data.ResponseInformationSync;
@@ -33,7 +33,7 @@ class InformationSyncCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JSONObject response) {
 		try {
-			ResponseInformationSync informationSync = new r().a().b().a(response.toString(), ResponseInformationSync.class);
+			ResponseInformationSync informationSync = new GsonBuilder().serializeNulls().create().fromJson(response.toString(), ResponseInformationSync.class);
 			if (informationSync.getCode() < 0) {
 				onError(informationSync.getMsg());
 				return;
@@ -42,7 +42,7 @@ class InformationSyncCallback implements ResponseCallback {
 			if (informationSync.getData() != null) {
 				List<Information> informations = informationSync.getData().getInformations();
 				if (informations != null && informations.size() > 0) {
-					DaoManager.InformationQueries.a(informations, true);
+					DaoManager.informationDao.insertOrReplaceInTx(informations, true);
 					//启动缩略图下载
 					sync.startService(new Intent(sync, DownloadThumbnail.class));
 					Intent intent = new Intent("ACTION_INFORMATION_SYNC");
@@ -51,7 +51,7 @@ class InformationSyncCallback implements ResponseCallback {
 					sync.sendBroadcast(intent);
 				}
 			}
-		} catch (ae e) {
+		} catch (JsonSyntaxException e) {
 			AppLogger.d("InformationSync JsonSyntaxException " + e.getMessage());
 		} catch (Exception e) {
 			AppLogger.d("InformationSync Exception " + e.getMessage());

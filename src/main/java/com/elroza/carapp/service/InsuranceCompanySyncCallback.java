@@ -3,8 +3,8 @@ package com.elroza.carapp.service;
 import android.content.Intent;
 
 import logging.core.AppLogger;
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.insurancecompany.InsuranceCompany;
 import com.elroza.carapp.data.ResponseInsuranceCompanySync;
@@ -30,7 +30,7 @@ class InsuranceCompanySyncCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JSONObject response) {
 		try {
-			ResponseInsuranceCompanySync insuranceCompanySync = new r().a().b().a(
+			ResponseInsuranceCompanySync insuranceCompanySync = new GsonBuilder().serializeNulls().create().fromJson(
 					response.toString(), ResponseInsuranceCompanySync.class);
 			if (insuranceCompanySync.getCode() < 0) {
 				onError(insuranceCompanySync.getMsg());
@@ -39,8 +39,8 @@ class InsuranceCompanySyncCallback implements ResponseCallback {
 					List<InsuranceCompany> insuranceCompanies = 
 							insuranceCompanySync.getData();
 					if (insuranceCompanies.size() > 0) {
-						DaoManager.InsuranceCompanyQueries.f();
-						DaoManager.InsuranceCompanyQueries.a(insuranceCompanies, true);
+						DaoManager.insuranceCompanyDao.deleteAll();
+						DaoManager.insuranceCompanyDao.insertOrReplaceInTx(insuranceCompanies, true);
 						Intent intent = new Intent("ACTION_COMPANY_SYNC");
 						intent.setPackage(sync.getPackageName());
 						sync.sendBroadcast(intent);
@@ -48,7 +48,7 @@ class InsuranceCompanySyncCallback implements ResponseCallback {
 				}
 				sync.stopSelf();
 			}
-		} catch (ae e) {
+		} catch (JsonSyntaxException e) {
 			AppLogger.d("ResponseInsuranceCompanySync JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {

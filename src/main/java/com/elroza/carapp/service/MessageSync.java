@@ -60,10 +60,10 @@ public class MessageSync extends Service {
         String date = "2010-01-01 00:00:00";
 
         // get last modify time
-        List<Message> messageList = DaoManager.messageDao.g()
-                .b(MessageDao.Properties.dateProperty)
-                .a(1)
-                .c();
+        List<Message> messageList = DaoManager.messageDao.queryBuilder()
+                .orderDesc(MessageDao.Properties.Date)
+                .limit(1)
+                .list();
         if (messageList != null && messageList.size() > 0) {
             Message message = messageList.get(0);
             date = message.getDate();

@@ -2,10 +2,9 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import a.a.a.c.j;
 import logging.core.AppLogger;
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.message.Message;
 import com.elroza.carapp.dao.message.MessageDao;
@@ -33,7 +32,7 @@ class MessageSyncCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JSONObject response) {
 		try {
-			ResponseMessageSync messageSync = new r().a().b().a(
+			ResponseMessageSync messageSync = new GsonBuilder().serializeNulls().create().fromJson(
 					response.toString(), ResponseMessageSync.class);
 			if (messageSync.getCode() < 0) {
 				onError(messageSync.getMsg());
@@ -46,16 +45,16 @@ class MessageSyncCallback implements ResponseCallback {
 							Message message = 
 									new Message(null, item.getMsgId(), item.getTitle(), 
 											item.getDate(), item.getContent(), item.getTask_detail_id(), false);
-							List<Message> messageList = DaoManager.MessageQueries.g().a(
-									MessageDao.Properties.msgIdProperty.a(item.getMsgId()), new j[0]).c();
+							List<Message> messageList = DaoManager.messageDao.queryBuilder().where(
+									MessageDao.Properties.MsgId.eq(item.getMsgId())).list();
 							if (messageList != null && messageList.size() > 0) {
 								AppLogger.log("MessageSync update " + item.getMsgId(), new Object[0]);
 								message.setId(messageList.get(0).getId());
 								message.setIsRead(messageList.get(0).getIsRead());
-								DaoManager.MessageQueries.f(message);
+								DaoManager.messageDao.update(message);
 							} else {
 								AppLogger.log("MessageSync insert " + item.getMsgId(), new Object[0]);
-								DaoManager.MessageQueries.c(message);
+								DaoManager.messageDao.insert(message);
 							}
 						}
 						Intent intent = new Intent("ACTION_MESSAGE_SYNC");
@@ -65,7 +64,7 @@ class MessageSyncCallback implements ResponseCallback {
 				}
 				sync.stopSelf();
 			}
-		} catch (ae e) {
+		} catch (JsonSyntaxException e) {
 			AppLogger.d("ResponseMessageSync JsonSyntaxException " + e.getMessage());
 			sync.stopSelf();
 		} catch (Exception e) {

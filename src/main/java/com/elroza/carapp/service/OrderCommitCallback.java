@@ -26,7 +26,7 @@ class OrderCommitCallback implements ResponseCallback {
 	public void onSuccess(JSONObject response) {
 		AppLogger.log("OrderCommitService onSuccess " + response, new Object[0]);
 		if (response.optInt("code", -1) == 0) {
-			DaoManager.OrderCommitQueries.d(commit);
+			DaoManager.orderCommitDao.delete(commit);
 			service.sendCommit();
 		} else {
 			onError(response.optString("msg"));

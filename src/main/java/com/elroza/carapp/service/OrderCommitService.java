@@ -50,7 +50,7 @@ public class OrderCommitService extends Service {
         }
 
         // check count 0
-        if (DaoManager.orderCommitDao.i() == 0L) {
+        if (DaoManager.orderCommitDao.count() == 0L) {
             AppLogger.debug("OrderCommitService send count=0");
             stopSelf();
             return;
@@ -66,7 +66,7 @@ public class OrderCommitService extends Service {
 
         // get first stored order commit
         List<OrderCommit> orderCommitList = DaoManager.orderCommitDao
-                .e();
+                .loadAll();
         OrderCommit commit = orderCommitList.get(0);
 
         // send request to server

@@ -38,7 +38,7 @@ class PhotoJsonResponseHandler implements ResponseCallback {
             // The state is set and stored before 21 is posted, so the row is already updated when
             // the handler moves on.
             photo.setState(2);
-            DaoManager.PhotoManager.f(photo);
+            DaoManager.photoDao.update(photo);
             uploadService.broadcastMessage("sendJsonSuccess", photo.getFilename());
             uploadService.handler.sendMessage(uploadService.handler.obtainMessage(21, photo));
         } else {

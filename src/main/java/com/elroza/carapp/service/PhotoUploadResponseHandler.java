@@ -10,7 +10,7 @@ import logging.core.AppLogger;
  * Response for one photo upload. The outcome is posted to the upload handler as 11 (send the photo
  * data) or 12 (retry the upload).
  */
-class PhotoUploadResponseHandler extends com.b.a.a.h {
+class PhotoUploadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final UploadService uploadService;
     final Photo photo;
 
@@ -20,11 +20,11 @@ class PhotoUploadResponseHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int bytesWritten, int totalSize) {
+    public void onProgress(int bytesWritten, int totalSize) {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         // An empty or missing body becomes "-1" and falls to the retry branch. Only a body exactly
         // "0" counts as success.
         String s = "-1";
@@ -42,7 +42,7 @@ class PhotoUploadResponseHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable error) {
         AppLogger.error("uploadPhoto onFailure status=" + statusCode + " " + error.getMessage());
         uploadService.broadcastMessage("uploadError", "上传'" + photo.getFilename() + "'照片失败等待重试");
         uploadService.handler.sendMessage(uploadService.handler.obtainMessage(12, photo));

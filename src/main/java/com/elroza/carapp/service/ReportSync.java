@@ -66,9 +66,9 @@ public class ReportSync extends Service {
         String lastModifyTime = "2010-01-01 00:00:00";
 
         // Get last modify time from the first report
-        List<Report> reports = DaoManager.reportDao.g()
-                .b(ReportDao.Properties.lastModifyTime)
-                .c();
+        List<Report> reports = DaoManager.reportDao.queryBuilder()
+                .orderDesc(ReportDao.Properties.LastModifyTime)
+                .list();
         List<String> list = new ArrayList<>();
         if (reports != null && reports.size() > 0) {
             Report report = reports.get(0);

@@ -2,8 +2,8 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.Photo;
 import com.elroza.carapp.dao.photo.PhotoDao;
@@ -42,7 +42,7 @@ class ReportSyncResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(JSONObject json) {
         try {
-            ResponseReportSync responseReportSync = new r().a().b().a(json.toString(), ResponseReportSync.class);
+            ResponseReportSync responseReportSync = new GsonBuilder().serializeNulls().create().fromJson(json.toString(), ResponseReportSync.class);
             // A negative code counts as failure and goes through onError, which also stops the
             // service. Zero and positive codes are processed.
             if (responseReportSync.getCode() < 0) {
@@ -60,31 +60,31 @@ class ReportSyncResponseHandler implements ResponseCallback {
                         // Reports are matched on task detail id and only the first match is used.
                         // Its row id is copied onto the new object so that row is written over
                         // instead of a second row being added.
-                        List<Report> existReport = DaoManager.ReportManager.g().a(ReportDao.Properties.TaskDetailIdProperty.a(report.getTask_detail_id())).c();
+                        List<Report> existReport = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(report.getTask_detail_id())).list();
                         if (existReport != null && existReport.size() > 0) {
                             AppLogger.info("reportSync update " + saveReport.getTask_detail_id());
                             saveReport.setId(existReport.get(0).getId());
-                            DaoManager.ReportManager.f(saveReport);
+                            DaoManager.reportDao.update(saveReport);
                         } else {
                             AppLogger.info("reportSync insert " + saveReport.getTask_detail_id());
-                            DaoManager.ReportManager.c(saveReport);
+                            DaoManager.reportDao.insert(saveReport);
                         }
                         // Photos are matched by filename alone. A filename already stored under
                         // another task is moved to this report's task rather than stored twice.
                         for (String photoFile : report.getPhoto()) {
-                            List<Photo> existPhoto = DaoManager.PhotoManager.g().a(PhotoDao.Properties.FilenameProperty.a(photoFile)).c();
+                            List<Photo> existPhoto = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Filename.eq(photoFile)).list();
                             if (existPhoto != null && existPhoto.size() > 0) {
                                 Photo oldPhoto = existPhoto.get(0);
                                 AppLogger.info("reportSync change photo " + photoFile + " taskId " + oldPhoto.getTask_detail_id() + " --> " + report.getTask_detail_id());
                                 oldPhoto.setTask_detail_id(report.getTask_detail_id());
-                                DaoManager.PhotoManager.f(oldPhoto);
+                                DaoManager.photoDao.update(oldPhoto);
                             } else {
                                 AppLogger.info("reportSync insert photo " + photoFile + " taskId " + report.getTask_detail_id());
                                 // New photo rows take the report's last-modify time and the
                                 // current user; 1024 * 600 = 614400.
                                 Photo savePhoto = new Photo(null, report.getTask_detail_id(), userId, report.getLastModifyTime(),
                                         photoFile, null, 0, 1024 * 600, null, false, (double) 1, (double) 1, null, null, 3);
-                                DaoManager.PhotoManager.c(savePhoto);
+                                DaoManager.photoDao.insert(savePhoto);
                                 AppLogger.info("reportSync insert " + savePhoto.toString());
                             }
                         }
@@ -92,14 +92,14 @@ class ReportSyncResponseHandler implements ResponseCallback {
                     // This runs after all photos are merged, so a temp report whose photos were
                     // just moved to a real task now has none and is deleted. It only runs when the
                     // reply held at least one report.
-                    List<Report> allReports = DaoManager.ReportManager.e();
+                    List<Report> allReports = DaoManager.reportDao.loadAll();
                     if (allReports != null && allReports.size() > 0) {
                         for (Report r : allReports) {
                             if (r.getTask_detail_id().startsWith("TaskTempPrefix")) {
                                 // check if report has photo
-                                if (DaoManager.PhotoManager.g().a(PhotoDao.Properties.TaskDetailIdProperty.a(r.getTask_detail_id())).d() == 0) {
+                                if (DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(r.getTask_detail_id())).count() == 0) {
                                     AppLogger.info("reportSync delete Report no photo taskId=" + r.getTask_detail_id());
-                                    DaoManager.ReportManager.d(r);
+                                    DaoManager.reportDao.delete(r);
                                 }
                             }
                         }
@@ -110,7 +110,7 @@ class ReportSyncResponseHandler implements ResponseCallback {
                     reportSync.sendBroadcast(intent);
                 }
             }
-        } catch (ae e) {
+        } catch (JsonSyntaxException e) {
             AppLogger.error("ResponseReportSync JsonSyntaxException " + e.getMessage());
         } catch (Exception e) {
             AppLogger.error("ResponseReportSync Exception " + e.getMessage());

@@ -72,7 +72,7 @@ public class SendPushReg extends Service{
 		String regId = sp.getString("regId", null);
 		if(TextUtils.isEmpty(regId)){
 			//本地未保存regId时从推送SDK获取
-			regId = cn.jpush.android.b.f.d(context);
+			regId = cn.jpush.android.api.JPushInterface.getRegistrationID(context);
 			if(!TextUtils.isEmpty(regId)){
 				editor.putString("regId", regId);
 				AppLogger.log("SendPushReg setResend save regId=" + regId, new Object[0]);

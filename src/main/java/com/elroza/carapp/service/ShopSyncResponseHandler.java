@@ -2,8 +2,8 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.shop.Shop;
 import com.elroza.carapp.data.ResponseDataShopSync;
@@ -31,7 +31,7 @@ class ShopSyncResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(JSONObject json) {
         try {
-            ResponseDataShopSync responseShopSync = new r().a().b().a(json.toString(), ResponseDataShopSync.class);
+            ResponseDataShopSync responseShopSync = new GsonBuilder().serializeNulls().create().fromJson(json.toString(), ResponseDataShopSync.class);
             // A negative code counts as failure and goes through onError, which also stops the
             // service.
             if (responseShopSync.getCode() < 0) {
@@ -42,13 +42,13 @@ class ShopSyncResponseHandler implements ResponseCallback {
             // An empty or missing list skips this block, so such a reply leaves the stored shops
             // as they are and sends no broadcast.
             if (shopList != null && shopList.size() > 0) {
-                DaoManager.ShopManager.f();
-                DaoManager.ShopManager.a(shopList, true);
+                DaoManager.shopDao.deleteAll();
+                DaoManager.shopDao.insertOrReplaceInTx(shopList, true);
                 Intent intent = new Intent("ACTION_SHOP_SYNC");
                 intent.setPackage(shopSync.getPackageName());
                 shopSync.sendBroadcast(intent);
             }
-        } catch (ae e) {
+        } catch (JsonSyntaxException e) {
             AppLogger.error("ResponseDataShopSync JsonSyntaxException " + e.getMessage());
         } catch (Exception e) {
             AppLogger.error("ResponseDataShopSync Exception " + e.getMessage());

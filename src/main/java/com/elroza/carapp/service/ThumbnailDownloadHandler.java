@@ -3,7 +3,7 @@ package com.elroza.carapp.service;
 import android.content.Intent;
 
 import logging.core.AppLogger;
-import com.b.a.a.p;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.elroza.carapp.dao.information.Information;
 import com.elroza.carapp.update.CommonUtil;
 
@@ -11,7 +11,7 @@ import java.io.File;
 
 import org.apache.http.Header;
 
-class ThumbnailDownloadHandler extends p {
+class ThumbnailDownloadHandler extends FileAsyncHttpResponseHandler {
 	final DownloadThumbnail thumbnail;
 	final Information information;
 	
@@ -22,12 +22,11 @@ class ThumbnailDownloadHandler extends p {
 	}
 	
 	@Override
-	public void a(int bytesWritten, int totalSize) {
+	public void onProgress(int bytesWritten, int totalSize) {
 	}
 	
 	@Override
-	public void a(int statusCode,
-			Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		AppLogger.log("download thumbnail onSuccess http://203.0.113.10/cwom" + information.getThumbnail() 
 				+ " server md5=" + information.getThumbnailMd5() 
 				+ " download md5=" + CommonUtil.getFileMd5(file.getPath()) + " local=" + file.getPath(), new Object[0]);
@@ -37,8 +36,7 @@ class ThumbnailDownloadHandler extends p {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
-			Throwable thro, File file) {
+	public void onFailure(int statusCode, Header[] headers, Throwable thro, File file) {
 		AppLogger.log("download thumbnail onFailure http://203.0.113.10/cwom" + information.getThumbnail() 
 				+ " local=" + file.getPath(), new Object[0]);
 	}

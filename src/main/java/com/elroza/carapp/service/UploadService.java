@@ -9,10 +9,9 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.util.Log;
 
-import a.a.a.c.j;
 import logging.core.AppLogger;
-import com.b.a.a.b_2;
-import com.b.a.a.w;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.Photo;
@@ -70,8 +69,8 @@ public class UploadService extends Service {
 					AppLogger.log("UploadService unload is running, go back", new Object[0]);
 				} else {
 					uploading = true;
-					List<Photo> photos = DaoManager.PhotoManager.g().a(
-							PhotoDao.Properties.StateProperty.a(1), new j[0]).c();
+					List<Photo> photos = DaoManager.photoDao.queryBuilder().where(
+							PhotoDao.Properties.State.eq(1)).list();
 					if (photos != null && photos.size() > 0) {
 						uploadPhoto(photos.get(0));
 					} else {
@@ -92,24 +91,24 @@ public class UploadService extends Service {
 		} else {
 			File photoFile = new File(ThisApp.photoSaveFolder, photo.getFilename());
 			if (photoFile.exists() && photoFile.isFile()) {
-				b_2 client = new b_2();
-				client.a(ThisApp.appContext.getPackageName());
-				client.a(120000);
-				client.a(0, 120000);
-				w params = new w();
-				params.a("filename", photo.getFilename());
-				params.a("directory", photo.getDirectory());
+				AsyncHttpClient client = new AsyncHttpClient();
+				client.setUserAgent(ThisApp.appContext.getPackageName());
+				client.setTimeout(120000);
+				client.setMaxRetriesAndTimeout(0, 120000);
+				RequestParams params = new RequestParams();
+				params.put("filename", photo.getFilename());
+				params.put("directory", photo.getDirectory());
 				try {
-					params.a("data", photoFile, "image/jpeg", photo.getFilename());
+					params.put("data", photoFile, "image/jpeg", photo.getFilename());
 				} catch (FileNotFoundException e) {
 					//文件存在已在上面确认
 				}
 				AppLogger.log("uploadPhoto " + photo.toString(), new Object[0]);
-				client.b(ThisApp.appContext,
+				client.post(ThisApp.appContext,
 						Settings.SERVER + "/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
 			} else {
 				Log.e("uploadPhoto", "file not exist " + ThisApp.photoSaveFolder + "/" + photo.getFilename());
-				DaoManager.PhotoManager.d(photo);
+				DaoManager.photoDao.delete(photo);
 				handler.sendEmptyMessage(10);
 			}
 		}
@@ -149,7 +148,7 @@ public class UploadService extends Service {
 	static boolean uploading = false;
 	
 	static public boolean hasPendingPhotos() {
-		return DaoManager.PhotoManager.g().a(
-				PhotoDao.Properties.StateProperty.a(1), new j[0]).d() > 0;
+		return DaoManager.photoDao.queryBuilder().where(
+				PhotoDao.Properties.State.eq(1)).count() > 0;
 	}
 }

@@ -2,8 +2,8 @@ package com.elroza.carapp.service;
 
 import android.content.Intent;
 
-import com.a.a.ae;
-import com.a.a.r;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 import com.elroza.carapp.data.ResponseUserSync;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.update.ResponseCallback;
@@ -32,7 +32,7 @@ class UserSyncResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(JSONObject json) {
         try {
-            ResponseUserSync responseUserSync = new r().a().b().a(json.toString(), ResponseUserSync.class);
+            ResponseUserSync responseUserSync = new GsonBuilder().serializeNulls().create().fromJson(json.toString(), ResponseUserSync.class);
             // A negative code counts as failure and goes through onError, which stops the service.
             if (responseUserSync.getCode() < 0) {
                 this.onError(responseUserSync.getMsg());
@@ -50,7 +50,7 @@ class UserSyncResponseHandler implements ResponseCallback {
                     userSync.sendBroadcast(intent);
                 }
             }
-        } catch (ae e) {
+        } catch (JsonSyntaxException e) {
             AppLogger.error("UserSync JsonSyntaxException " + e.getMessage());
         } catch (Exception e) {
             AppLogger.error("UserSync Exception " + e.getMessage());

@@ -14,7 +14,7 @@ import logging.core.AppLogger;
  * Holds the activity, dialog and item so the download result can close the dialog and then show
  * the item or leave the screen.
  */
-final class InfoDownloadHandler extends com.b.a.a.p {
+final class InfoDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 	final LatestInformationDetailActivity activity;
 	final LoadingDialog loadingDialog;
 	final Information information;
@@ -28,7 +28,7 @@ final class InfoDownloadHandler extends com.b.a.a.p {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		// The dialog is dismissed first, then the item is loaded into the web view.
 		loadingDialog.dismiss();
 		AppLogger.info("loadWebView download onSuccess " + file.getPath());
@@ -36,8 +36,7 @@ final class InfoDownloadHandler extends com.b.a.a.p {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
-			File file) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 		// The dialog closes, a toast is shown and the detail screen finishes.
 		loadingDialog.dismiss();
 		AppLogger.error("loadWebView download onFailure "
@@ -48,6 +47,6 @@ final class InfoDownloadHandler extends com.b.a.a.p {
 	}
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
+	public void onProgress(int bytesWritten, int totalSize) {
 	}
 }

@@ -27,8 +27,8 @@ public class InsureActivity extends Activity
 			cursor.close();
 		}
 
-		cursor = DaoManager.database.query(DaoManager.insuranceTable
-				.getTableName(), DaoManager.insuranceTable.getColumns(), null,
+		cursor = DaoManager.insuranceCompanyDb.query(DaoManager.insuranceCompanyDao
+				.getTablename(), DaoManager.insuranceCompanyDao.getAllColumns(), null,
 				null, null, null, null);
 
 		if (cursor != null)

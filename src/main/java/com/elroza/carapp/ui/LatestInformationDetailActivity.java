@@ -70,11 +70,11 @@ public class LatestInformationDetailActivity extends Activity
 			loadingDialog.show();
 
 			AppLogger.log("loadWebView download " + file.getPath(), new Object[0]);
-			final com.b.a.a.b_2 client = new com.b.a.a.b_2();
-			client.a(ThisApp.appContext.getPackageName());
-			client.a(10000);
-			client.a(0, 10000);
-			client.a(Settings.SERVER + "/cwom" + information.getDownload(),
+			final com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+			client.setUserAgent(ThisApp.appContext.getPackageName());
+			client.setTimeout(10000);
+			client.setMaxRetriesAndTimeout(0, 10000);
+			client.get(Settings.SERVER + "/cwom" + information.getDownload(),
 					new InfoDownloadHandler(this, file, loadingDialog,
 							information));
 		}
@@ -125,8 +125,8 @@ public class LatestInformationDetailActivity extends Activity
 		}
 		else
 		{
-			final Information information = (Information) DaoManager.InformationQueries
-					.findById(Long.valueOf(informationId));
+			final Information information = (Information) DaoManager.informationDao
+					.load(Long.valueOf(informationId));
 
 			if (information == null)
 			{

@@ -192,8 +192,8 @@ public class MapShopFragment extends Fragment {
         baiduMap.clear();
 
         List<Shop> shopList = DaoManager.shopDao.queryBuilder()
-                .where(ShopDao.Properties.typeName.eq(type))
-                .orderAsc(ShopDao.Properties.priority).list();
+                .where(ShopDao.Properties.TypeName.eq(type))
+                .orderAsc(ShopDao.Properties.Priority).list();
         if (shopList.size() == 0) {
             Toast.makeText(getActivity(), "无" + type + "店", Toast.LENGTH_SHORT).show();
         } else {

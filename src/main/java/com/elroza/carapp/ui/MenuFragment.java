@@ -114,10 +114,10 @@ public class MenuFragment extends Fragment {
     final void refreshReportCount() {
         TextView countText = (TextView) rootView.findViewById(R.id.report_count_text);
 
-        long reportCount = DaoManager.reportDao.queryBuilder().whereOr(ReportDao.Properties.status.eq("已调度未完成"),
-                ReportDao.Properties.status.eq("未审核"),
-                ReportDao.Properties.status.eq("审核中"),
-                ReportDao.Properties.status.eq("审核退回")).count();
+        long reportCount = DaoManager.reportDao.queryBuilder().whereOr(ReportDao.Properties.State.eq("已调度未完成"),
+                ReportDao.Properties.State.eq("未审核"),
+                ReportDao.Properties.State.eq("审核中"),
+                ReportDao.Properties.State.eq("审核退回")).count();
 
         if (reportCount <= 0) {
             countText.setText(String.valueOf(reportCount));
@@ -141,7 +141,7 @@ public class MenuFragment extends Fragment {
         List<ImageView> headViewImageList = new ArrayList<>();
         int count = 0;
         for (Information information : DaoManager.informationDao.queryBuilder()
-                .orderDesc(InformationDao.Properties.sortKey).list()) {
+                .orderDesc(InformationDao.Properties.Date).list()) {
             // An item with no thumbnail name or no MD5 cannot be checked, so it is skipped.
             if (TextUtils.isEmpty(information.getThumbnail())
                     || TextUtils.isEmpty(information.getThumbnailMd5())) {

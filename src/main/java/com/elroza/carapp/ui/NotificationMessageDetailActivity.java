@@ -27,8 +27,8 @@ public class NotificationMessageDetailActivity extends Activity {
 		
 		String msgId = getIntent().getStringExtra("msgId");
 		if(!TextUtils.isEmpty(msgId)){
-			List<Message> list = DaoManager.messageDao.g().a(MessageDao.Properties.msgIdProperty.a(msgId))
-					.c();
+			List<Message> list = DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.MsgId.eq(msgId))
+					.list();
 			if(list != null && list.size() > 0){
 				Message message = list.get(0);
 				((TextView) findViewById(R.id.title)).setText(message.getTitle());
@@ -36,7 +36,7 @@ public class NotificationMessageDetailActivity extends Activity {
 				((TextView) findViewById(R.id.details)).setText(message.getContent());
 				
 				message.setIsRead(true);
-				DaoManager.messageDao.f(message);
+				DaoManager.messageDao.update(message);
 			}else{
 				Toast.makeText(this, "内部错误", 0).show();
 				finish();

@@ -78,25 +78,25 @@ public class NotificationMessageListFragment2 extends android.support.v4.app.am 
         if(NotificationMessageListFragment.TAB_TITLES[pageIndex].contentEquals("未读")){
         	// Unread rows are isRead = "0", read rows are "1". Every branch sorts newest first by
         	// passing the date column through SQLite datetime().
-        	cursor=DaoManager.database.query(DaoManager.messageDao.getTableName(), 
+        	cursor=DaoManager.messageDb.query(DaoManager.messageDao.getTablename(), 
 			DaoManager.messageDao.getAllColumns(), 
-			MessageDao.Properties.isReadProperty.e+"=?", 
+			MessageDao.Properties.IsRead.columnName+"=?", 
 			new String[]{"0"}, 
 			null, null, 
-			"datetime(\""+MessageDao.Properties.dateProperty.e+"\") DESC");
+			"datetime(\""+MessageDao.Properties.Date.columnName+"\") DESC");
         }else if(NotificationMessageListFragment.TAB_TITLES[pageIndex].contentEquals("已读")){
-        	cursor=DaoManager.database.query(DaoManager.messageDao.getTableName(), 
+        	cursor=DaoManager.messageDb.query(DaoManager.messageDao.getTablename(), 
 			DaoManager.messageDao.getAllColumns(), 
-			MessageDao.Properties.isReadProperty.e+"=?", 
+			MessageDao.Properties.IsRead.columnName+"=?", 
 			new String[]{"1"}, 
 			null, null, 
-			"datetime(\""+MessageDao.Properties.dateProperty.e+"\") DESC");
+			"datetime(\""+MessageDao.Properties.Date.columnName+"\") DESC");
         }else{
-        	cursor=DaoManager.database.query(DaoManager.messageDao.getTableName(), 
+        	cursor=DaoManager.messageDb.query(DaoManager.messageDao.getTablename(), 
 			DaoManager.messageDao.getAllColumns(), 
 			null, null, 
 			null, null, 
-			"datetime(\""+MessageDao.Properties.dateProperty.e+"\") DESC");
+			"datetime(\""+MessageDao.Properties.Date.columnName+"\") DESC");
         }
         
         // A new adapter is built on every resume, so the list reflects messages changed while the

@@ -39,14 +39,14 @@ public class NotificationPagerAdapter extends android.support.v4.app.aa {
     	// "未读(3)".
     	long number=0;
     	if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("未读")){
-    		number=DaoManager.messageDao.queryBuilder().a(MessageDao.Properties.isReadProperty.a("false"), new a.a.a.c.j[0]).d();
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("false")).count();
     	}else if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("已读")){
     		// The read-state tabs filter isRead with "false" or "true" here, while the list pages
     		// filter with "0" or "1".
-    		number=DaoManager.messageDao.queryBuilder().a(MessageDao.Properties.isReadProperty.a("true"), new a.a.a.c.j[0]).d();
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("true")).count();
     	}else{
     		// Titles other than the two read-state tabs use the unfiltered builder.
-    		number=DaoManager.messageDao.queryBuilder().d();
+    		number=DaoManager.messageDao.queryBuilder().count();
     	}
         return NotificationMessageListFragment.TAB_TITLES[position]+"("+number+")";
     }

@@ -11,7 +11,6 @@ import com.elroza.carapp.dao.report.Report;
 import com.elroza.carapp.dao.report.ReportDao;
 import com.elroza.carapp.receiver.ActiveReceiver;
 
-import a.a.a.c.j;
 import logging.core.AppLogger;
 
 import java.io.File;
@@ -64,13 +63,13 @@ class PictureSaveCallback implements Camera.PictureCallback {
             return;
         }
         Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
-        DaoManager.PhotoManager.c(photo);
+        DaoManager.photoDao.insert(photo);
         AppLogger.log("takePicture " + photo.toString(), new Object[0]);
         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile)));
         // the first photo of a task also creates its report record
-        if (DaoManager.ReportManager.g().a(ReportDao.Properties.TaskDetailIdProperty.a(this.activity.taskId), new j[0]).d() == 0) {
+        if (DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(this.activity.taskId)).count() == 0) {
             Report report = new Report(null, this.activity.taskId, dateFormat.format(time), "未审核", null, this.activity.account, null, dateFormat.format(time), null, null, null, null);
-            DaoManager.ReportManager.c(report);
+            DaoManager.reportDao.insert(report);
         }
         this.activity.stopTakePhoto();
         this.activity.showPhotos();

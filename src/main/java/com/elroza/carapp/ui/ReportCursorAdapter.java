@@ -17,7 +17,6 @@ import com.elroza.carapp.dao.photo.Photo;
 import com.elroza.carapp.dao.photo.PhotoDao;
 import com.elroza.carapp.dao.report.Report;
 
-import a.a.a.c.j;
 
 import java.io.File;
 import java.util.List;
@@ -37,14 +36,14 @@ class ReportCursorAdapter extends CursorAdapter {
         ImageView imageView = (ImageView) view.findViewById(2131427412);
         TextView orderTV = (TextView) view.findViewById(2131427347);
         TextView dateTV = (TextView) view.findViewById(2131427364);
-        Report report = DaoManager.ReportManager.b(cursor, 0);
+        Report report = DaoManager.reportDao.readEntity(cursor, 0);
         if (!TextUtils.isEmpty(report.getAddress())) {
             orderTV.setText(report.getAddress());
         } else {
             orderTV.setText(report.getDate());
         }
         dateTV.setText(report.getLastModifyTime());
-        List<Photo> list = DaoManager.PhotoManager.g().a(PhotoDao.Properties.TaskDetailIdProperty.a(report.getTask_detail_id()), new j[0]).c();
+        List<Photo> list = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(report.getTask_detail_id())).list();
         if (list != null && list.size() > 0) {
             // show the first photo of the report that still exists on disk
             for (Photo p : list) {

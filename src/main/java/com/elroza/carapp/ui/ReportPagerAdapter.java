@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.report.ReportDao;
 
-import a.a.a.c.j;
 
 public class ReportPagerAdapter extends android.support.v4.app.aa {
     public ReportPagerAdapter(android.support.v4.app.s fm) {
@@ -31,7 +30,7 @@ public class ReportPagerAdapter extends android.support.v4.app.aa {
     @Override
     public CharSequence b(int position) {
         String label = ReportProgressListFragment.STATUS_LABELS[position];
-        long count = DaoManager.ReportManager.g().a(ReportDao.Properties.StatusProperty.a(label), new j[0]).d();
+        long count = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.State.eq(label)).count();
         return label + "(" + count + ")";
     }
 }

@@ -89,9 +89,9 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 
 		String directory = null;
 		//查询已添加的照片数据
-		List<Photo> photos = DaoManager.photoDao.g().a(PhotoDao.Properties.taskIdProperty.a(taskId))
-			.b(PhotoDao.Properties.idProperty).a(1)
-			.c();
+		List<Photo> photos = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(taskId))
+			.orderDesc(PhotoDao.Properties.Id).limit(1)
+			.list();
 		if(photos != null && photos.size() > 0){
 			//第一张相片所在的目录
 			directory = photos.get(0).getDirectory();
@@ -113,7 +113,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 		Photo photo = new Photo(null, taskId, user, sdfPhoto.format(new Date(uploadFile.lastModified())), currentFile.getName(), directory, 0, 614400,
 				null, false, 123.123, 123.123, null, null, 1);
 
-		DaoManager.photoDao.c(photo);
+		DaoManager.photoDao.insert(photo);
 		
 		b.a.AppLogger.log("ReportProgressDetailActivity add photo " + photo.getFilename(), new Object[0]);
 		
@@ -194,8 +194,8 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 			b.a.AppLogger.d("ReportProgressDetailActivity taskId=null");
 			finish();
 		}else{
-			List<Report> list = DaoManager.reportDao.g().a(ReportDao.Properties.taskIdProperty.a(taskId))
-					.c();
+			List<Report> list = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(taskId))
+					.list();
 			if(list != null && list.size() != 0){
 
 				this.report = list.get(0);
@@ -212,8 +212,8 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 				notes.setText(report.getNotes());
 				
 				photoPaths = new ArrayList<String>();
-				List<Photo> list2 = DaoManager.photoDao.g().a(PhotoDao.Properties.taskIdProperty.a(taskId))
-						.c();
+				List<Photo> list2 = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(taskId))
+						.list();
 				if(list2 != null && list2.size() > 0){
 
 					for(Photo photo:list2){

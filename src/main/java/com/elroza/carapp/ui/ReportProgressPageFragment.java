@@ -45,7 +45,7 @@ public class ReportProgressPageFragment extends android.support.v4.app.am {
     public void onResume() {
         super.onResume();
         // reports with this page's status, newest first
-        this.cursor = DaoManager.database.query(DaoManager.ReportManager.b(), DaoManager.ReportManager.d(), ReportDao.Properties.StatusProperty.e + "=?", new String[]{ReportProgressListFragment.STATUS_LABELS[this.position]}, null, null, "datetime(\"" + ReportDao.Properties.DateProperty.e + "\") DESC");
+        this.cursor = DaoManager.reportDb.query(DaoManager.reportDao.getTablename(), DaoManager.reportDao.getAllColumns(), ReportDao.Properties.State.columnName + "=?", new String[]{ReportProgressListFragment.STATUS_LABELS[this.position]}, null, null, "datetime(\"" + ReportDao.Properties.Date.columnName + "\") DESC");
         if (this.cursor != null) {
             a(new ReportCursorAdapter(getActivity(), this.cursor));
         } else {

@@ -220,8 +220,8 @@ public class SelfHelpReportActivity extends n {
 
     final void showPhotos() {
         thumbLayout.removeAllViews();
-        final List<Photo> photos = DaoManager.PhotoManager.g()
-                .a(PhotoDao.Properties.TaskDetailId.a(taskId)).b(PhotoDao.Properties.Id).c();
+        final List<Photo> photos = DaoManager.photoDao.queryBuilder()
+                .where(PhotoDao.Properties.Task_detail_id.eq(taskId)).orderDesc(PhotoDao.Properties.Id).list();
         if (photos == null || photos.isEmpty()) {
             AppLogger.log("showPhotoView photoList isEmpty");
             return;
@@ -262,24 +262,24 @@ public class SelfHelpReportActivity extends n {
     }
 
     final void submitOrder() {
-        boolean exists = taskId.startsWith("TaskTempPrefix") || DaoManager.OrderCommitManager.g()
-                .a(OrderCommitDao.Properties.taskDetailIdProperty.a(taskId))
-                .d() != 0L;
+        boolean exists = taskId.startsWith("TaskTempPrefix") || DaoManager.orderCommitDao.queryBuilder()
+                .where(OrderCommitDao.Properties.Task_detail_id.eq(taskId))
+                .count() != 0L;
         if (exists) {
             AppLogger.log("SelfHelpReportActivity orderCommit already exists taskId=" + taskId);
             return;
         }
-        List<Report> reportList = DaoManager.ReportManager.g()
-                .a(ReportDao.Properties.taskDetailIdProperty.a(taskId)).c();
+        List<Report> reportList = DaoManager.reportDao.queryBuilder()
+                .where(ReportDao.Properties.Task_detail_id.eq(taskId)).list();
         if (reportList == null || reportList.size() <= 0)
             return;
 
         final Report report = reportList.get(0);
         final OrderCommit orderCommit = new OrderCommit(null, taskId, report.getState(), "未审核");
-        DaoManager.OrderCommitManager.c(orderCommit);
+        DaoManager.orderCommitDao.insert(orderCommit);
 
         report.setState("未审核");
-        DaoManager.ReportManager.f(report);
+        DaoManager.reportDao.update(report);
         Intent commitIntent = new Intent(this, OrderCommitService.class);
         startService(commitIntent);
     }
@@ -340,8 +340,8 @@ public class SelfHelpReportActivity extends n {
         CallManager.getInstance().onActivityPause(this);
         boolean tempTask = taskId.startsWith("TaskTempPrefix");
         if (tempTask) {
-            final long count = DaoManager.PhotoManager.g()
-                    .a(PhotoDao.Properties.TaskDetailId.a(taskId)).d();
+            final long count = DaoManager.photoDao.queryBuilder()
+                    .where(PhotoDao.Properties.Task_detail_id.eq(taskId)).count();
             if (count == 0L) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.remove("tempTaskId");
@@ -382,8 +382,8 @@ public class SelfHelpReportActivity extends n {
             AppLogger.log("continue taskId " + taskId);
         }
         this.photoDirectory = null;
-        List<Photo> photos = DaoManager.PhotoManager.g()
-                .a(PhotoDao.Properties.TaskDetailId.a(taskId)).b(PhotoDao.Properties.Id).a(1).c();
+        List<Photo> photos = DaoManager.photoDao.queryBuilder()
+                .where(PhotoDao.Properties.Task_detail_id.eq(taskId)).orderDesc(PhotoDao.Properties.Id).limit(1).list();
         if (photos != null && photos.size() > 0) {
             photoDirectory = photos.get(0).getDirectory();
         }

@@ -84,7 +84,7 @@ public class CommonUtil
 
         try
         {
-            MessageDigest digest = MessageDigest.getInstance(ret);
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             FileInputStream inStream = new FileInputStream(file);
             int len;
             while ((len = inStream.read(buf, 0, buf.length)) != -1)

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import logging.core.AppLogger;
-import com.b.a.a.b_2;
-import com.b.a.a.w;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.app.Settings;
 
@@ -28,10 +28,10 @@ public class NetworkHelper
 
         AppLogger.log("NetworkInterface post " + "dataSend=" + dataSend, new Object[0]);
 
-        b_2 asyncHttpClient = new b_2();
-        asyncHttpClient.a(ThisApp.appContext.getPackageName());
-        asyncHttpClient.a(timeout);
-        asyncHttpClient.a(0, timeout);
+        AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+        asyncHttpClient.setUserAgent(ThisApp.appContext.getPackageName());
+        asyncHttpClient.setTimeout(timeout);
+        asyncHttpClient.setMaxRetriesAndTimeout(0, timeout);
 
         if (isEncrypt)
         {
@@ -45,9 +45,9 @@ public class NetworkHelper
             }
         }
 
-        w requestParams = new w();
-        requestParams.a("data", dataSend);
-        asyncHttpClient.b(ThisApp.appContext, url, requestParams, new SendResponseHandler(responseCallback, isEncrypt));
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("data", dataSend);
+        asyncHttpClient.post(ThisApp.appContext, url, requestParams, new SendResponseHandler(responseCallback, isEncrypt));
     }
 
     public static boolean isNetworkAvailable(Context context)

@@ -5,10 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.core.AppLogger;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.elroza.carapp.app.Settings;
 
-final class SendResponseHandler extends h
+final class SendResponseHandler extends AsyncHttpResponseHandler
 {
     final ResponseCallback callback;
     final boolean encrypted;
@@ -19,12 +19,12 @@ final class SendResponseHandler extends h
         this.encrypted = encrypted;
     }
 
-    public void a(int bytesWritten, int totalSize)
+    public void onProgress(int bytesWritten, int totalSize)
     {
         // Do nothing, could be overriden
     }
 
-    public void a(int statusCode, Header[] headers, byte[] responseBodyBytes)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes)
     {
         if (responseBodyBytes == null || responseBodyBytes.length == 0)
         {
@@ -75,7 +75,7 @@ final class SendResponseHandler extends h
         }
     }
 
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
 
         AppLogger.d("NetworkInterface " + "send" + " onFailure " + error.getMessage());

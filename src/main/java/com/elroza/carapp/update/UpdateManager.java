@@ -15,7 +15,7 @@ import android.os.Environment;
 
 import logging.core.AppLogger;
 
-import com.b.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.elroza.carapp.R;
 
 import java.io.File;
@@ -63,13 +63,13 @@ public class UpdateManager {
         appContext = context.getApplicationContext();
         activity = context;
 
-        b_2 client = new b_2();
-        client.a(packageName);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setUserAgent(packageName);
         // 10 seconds
-        client.a(10 * 1000);
+        client.setTimeout(10 * 1000);
         // 0 retry, 10 seconds
-        client.a(0, 10 * 1000);
-        client.a(urlLink, new UpdateResponseHandler(packageName, downloadDir));
+        client.setMaxRetriesAndTimeout(0, 10 * 1000);
+        client.get(urlLink, new UpdateResponseHandler(packageName, downloadDir));
     }
 
     public static void onPause() {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import logging.core.AppLogger;
 
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.elroza.carapp.R;
 
 import java.util.Locale;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateResponseHandler extends h {
+class UpdateResponseHandler extends AsyncHttpResponseHandler {
     final String downloadDir;
     final String packageName;
     UpdateResponseHandler(String packageName, String downloadDir) {
@@ -22,10 +22,10 @@ class UpdateResponseHandler extends h {
         this.downloadDir = downloadDir;
     }
     @Override
-    public void a(int bytesWritten, int totalSize) {
+    public void onProgress(int bytesWritten, int totalSize) {
     }
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         if (bytes == null || bytes.length == 0) {
             AppLogger.error("UpdateManage sync onSuccess bytes=null");
             return;
@@ -91,7 +91,7 @@ class UpdateResponseHandler extends h {
         }
     }
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         AppLogger.log("UpdateManage sync onFailure " + error.getMessage());
     }
 }

@@ -142,4 +142,20 @@ public class CustomerServiceDao extends AbstractDao<CustomerService, Long> {
 			return null;
 		}
 	}
+
+	@Override
+	protected void readEntity(Cursor cursor, CustomerService entity, int offset) {
+		entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+		entity.setIdentity(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setDisplayName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setPriority(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+		entity.setBegin(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+		entity.setEnd(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+		entity.setLastModifyTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+	}
+
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
+	}
 }

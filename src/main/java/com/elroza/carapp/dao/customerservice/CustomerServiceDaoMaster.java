@@ -30,4 +30,7 @@ public class CustomerServiceDaoMaster extends AbstractDaoMaster {
 		return new CustomerServiceDaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
+	public CustomerServiceDaoSession newSession(IdentityScopeType type) {
+		return new CustomerServiceDaoSession(db, type, daoConfigMap);
+	}
 }

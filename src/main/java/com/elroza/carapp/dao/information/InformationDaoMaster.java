@@ -29,4 +29,7 @@ public class InformationDaoMaster extends AbstractDaoMaster {
 		return new InformationDaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
+	public InformationDaoSession newSession(IdentityScopeType type) {
+		return new InformationDaoSession(db, type, daoConfigMap);
+	}
 }

@@ -1,11 +1,13 @@
 package com.elroza.carapp.dao.insurancecompany;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
 */ 
-public class InsuranceCompanyDaoMaster extends a.a.a.b_2 {
+public class InsuranceCompanyDaoMaster extends AbstractDaoMaster {
 	/**
 	 * The open helpers pass this to SQLiteOpenHelper. Raising it runs onUpgrade, which drops the
 	 * table and every stored row.
@@ -24,11 +26,14 @@ public class InsuranceCompanyDaoMaster extends a.a.a.b_2 {
 
 	public InsuranceCompanyDaoMaster(SQLiteDatabase db) {
 		super(db, SCHEMA_VERSION);
-		a(InsuranceCompanyDao.class);
+		registerDaoClass(InsuranceCompanyDao.class);
 	}
 
-	public InsuranceCompanyDaoSession createDaoSession() {
-		return new InsuranceCompanyDaoSession(a_3, a.a.a.a.d.Session, c);
+	public InsuranceCompanyDaoSession newSession() {
+		return new InsuranceCompanyDaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
+	public InsuranceCompanyDaoSession newSession(IdentityScopeType type) {
+		return new InsuranceCompanyDaoSession(db, type, daoConfigMap);
+	}
 }

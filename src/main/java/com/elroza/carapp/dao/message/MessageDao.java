@@ -3,12 +3,14 @@ package com.elroza.carapp.dao.message;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "MESSAGE".
  */
-public class MessageDao extends a.a.a.a_2 {
+public class MessageDao extends AbstractDao<Message, Long> {
 
     public static final String TABLENAME = "MESSAGE";
 
@@ -20,16 +22,16 @@ public class MessageDao extends a.a.a.a_2 {
          * Ordinals 0 to 6 must match the column order in MessageDao.createTable. The fourth argument
          * is true only for Id, the _id primary key.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g MsgId = new g(1, String.class, "msgId", false, "MSG_ID");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g Date = new g(3, String.class, "date", false, "DATE");
-        public final static g Content = new g(4, String.class, "content", false, "CONTENT");
-        public final static g Task_detail_id = new g(5, String.class, "task_detail_id", false, "TASK_DETAIL_ID");
-        public final static g IsRead = new g(6, boolean.class, "isRead", false, "IS_READ");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MsgId = new Property(1, String.class, "msgId", false, "MSG_ID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Date = new Property(3, String.class, "date", false, "DATE");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public final static Property Task_detail_id = new Property(5, String.class, "task_detail_id", false, "TASK_DETAIL_ID");
+        public final static Property IsRead = new Property(6, boolean.class, "isRead", false, "IS_READ");
     }
 
-    public MessageDao(a.a.a.b.a_2 config, MessageDaoSession daoSession) {
+    public MessageDao(DaoConfig config, MessageDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -93,10 +95,6 @@ public class MessageDao extends a.a.a.a_2 {
         stmt.bindLong(7, entity.getIsRead() ? 1l: 0l);
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Message) entity);
-    }
 
     public Long readKeyFromCursor(Cursor cursor, int offset) {
         // Returns null for a NULL _id. offset is the index where this entity's columns start in
@@ -105,7 +103,7 @@ public class MessageDao extends a.a.a.a_2 {
     }    
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readKeyFromCursor(cursor, offset);
     }
     
@@ -125,7 +123,7 @@ public class MessageDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Message readEntity(Cursor cursor, int offset) {
         return readMessage(cursor, offset);
     }
     
@@ -136,7 +134,7 @@ public class MessageDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(Message entity, long rowId) {
         return updateMessageKey((Message) entity, rowId);
     }
     
@@ -150,8 +148,24 @@ public class MessageDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Long getKey(Message entity) {
         return getMessageKey((Message) entity);
     }
     
+
+    @Override
+    protected void readEntity(Cursor cursor, Message entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setMsgId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDate(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setContent(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTask_detail_id(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIsRead(cursor.getShort(offset + 6) != 0);
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

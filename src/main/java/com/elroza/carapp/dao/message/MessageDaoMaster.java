@@ -1,11 +1,13 @@
 package com.elroza.carapp.dao.message;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
 */ 
-public class MessageDaoMaster extends a.a.a.b_2 {
+public class MessageDaoMaster extends AbstractDaoMaster {
 	/**
 	 * At 3, a database file created with a lower version runs MessageOpenHelper.onUpgrade when
 	 * opened, which drops MESSAGE and every stored message.
@@ -24,11 +26,14 @@ public class MessageDaoMaster extends a.a.a.b_2 {
 
 	public MessageDaoMaster(SQLiteDatabase db) {
 		super(db, SCHEMA_VERSION);
-		a(MessageDao.class);
+		registerDaoClass(MessageDao.class);
 	}
 
-	public MessageDaoSession createDaoSession() {
-		return new MessageDaoSession(a_3, a.a.a.a.d.Session, c);
+	public MessageDaoSession newSession() {
+		return new MessageDaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
+	public MessageDaoSession newSession(IdentityScopeType type) {
+		return new MessageDaoSession(db, type, daoConfigMap);
+	}
 }

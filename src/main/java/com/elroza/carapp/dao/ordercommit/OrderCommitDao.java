@@ -3,12 +3,14 @@ package com.elroza.carapp.dao.ordercommit;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "ORDER_COMMIT".
  */
-public class OrderCommitDao extends a.a.a.a_2 {
+public class OrderCommitDao extends AbstractDao<OrderCommit, Long> {
 
     public static final String TABLENAME = "ORDER_COMMIT";
 
@@ -20,13 +22,13 @@ public class OrderCommitDao extends a.a.a.a_2 {
          * Ordinals 0 to 3 follow the column order in OrderCommitDao.createTable. Only Id passes true,
          * for the _id key.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Task_detail_id = new g(1, String.class, "task_detail_id", false, "TASK_DETAIL_ID");
-        public final static g State_from = new g(2, String.class, "state_from", false, "STATE_FROM");
-        public final static g State_to = new g(3, String.class, "state_to", false, "STATE_TO");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Task_detail_id = new Property(1, String.class, "task_detail_id", false, "TASK_DETAIL_ID");
+        public final static Property State_from = new Property(2, String.class, "state_from", false, "STATE_FROM");
+        public final static Property State_to = new Property(3, String.class, "state_to", false, "STATE_TO");
     }
 
-    public OrderCommitDao(a.a.a.b.a_2 config, OrderCommitDaoSession daoSession) {
+    public OrderCommitDao(DaoConfig config, OrderCommitDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -75,10 +77,6 @@ public class OrderCommitDao extends a.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (OrderCommit) entity);
-    }
 
     public Long readKeyFromCursor(Cursor cursor, int offset) {
         // Returns null for a NULL _id. offset is the first column of this entity within the cursor
@@ -87,7 +85,7 @@ public class OrderCommitDao extends a.a.a.a_2 {
     }    
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readKeyFromCursor(cursor, offset);
     }
     
@@ -103,7 +101,7 @@ public class OrderCommitDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public OrderCommit readEntity(Cursor cursor, int offset) {
         return readOrderCommit(cursor, offset);
     }
     
@@ -114,7 +112,7 @@ public class OrderCommitDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(OrderCommit entity, long rowId) {
         return updateOrderCommitKey((OrderCommit) entity, rowId);
     }
     
@@ -128,8 +126,21 @@ public class OrderCommitDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Long getKey(OrderCommit entity) {
         return getOrderCommitKey((OrderCommit) entity);
     }
     
+
+    @Override
+    protected void readEntity(Cursor cursor, OrderCommit entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setTask_detail_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setState_from(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setState_to(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

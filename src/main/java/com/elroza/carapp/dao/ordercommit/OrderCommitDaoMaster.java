@@ -1,11 +1,13 @@
 package com.elroza.carapp.dao.ordercommit;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
 */ 
-public class OrderCommitDaoMaster extends a.a.a.b_2 {
+public class OrderCommitDaoMaster extends AbstractDaoMaster {
 	/**
 	 * The open helpers hand this to SQLiteOpenHelper. A file created at version 1 is upgraded by
 	 * dropping ORDER_COMMIT and all its rows.
@@ -24,11 +26,14 @@ public class OrderCommitDaoMaster extends a.a.a.b_2 {
 
 	public OrderCommitDaoMaster(SQLiteDatabase db) {
 		super(db, SCHEMA_VERSION);
-		a(OrderCommitDao.class);
+		registerDaoClass(OrderCommitDao.class);
 	}
 
-	public OrderCommitDaoSession createDaoSession() {
-		return new OrderCommitDaoSession(a_3, a.a.a.a.d.Session, c);
+	public OrderCommitDaoSession newSession() {
+		return new OrderCommitDaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
+	public OrderCommitDaoSession newSession(IdentityScopeType type) {
+		return new OrderCommitDaoSession(db, type, daoConfigMap);
+	}
 }

@@ -3,25 +3,29 @@ package com.elroza.carapp.dao.ordercommit;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Session holding the OrderCommit DAO.
  *
  */
-public class OrderCommitDaoSession extends a.a.a.c_2 {
-	private final a.a.a.b.a_2 orderCommitDaoConfig;
+public class OrderCommitDaoSession extends AbstractDaoSession {
+	private final DaoConfig orderCommitDaoConfig;
 	private final OrderCommitDao orderCommitDao;
 
-	public OrderCommitDaoSession(SQLiteDatabase db, a.a.a.a.d identityScopeType, Map<Class<? extends a.a.a.a_2<?, ?>>, a.a.a.b.a_2> daoConfigMap) {
+	public OrderCommitDaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
 		super(db);
 		// Without an OrderCommitDao key, Map.get returns null, and the call on it throws
 		// NullPointerException, so no session is created.
-		orderCommitDaoConfig = daoConfigMap.get(OrderCommitDao.class).a();
-		orderCommitDaoConfig.a(identityScopeType);
+		orderCommitDaoConfig = daoConfigMap.get(OrderCommitDao.class).clone();
+		orderCommitDaoConfig.initIdentityScope(identityScopeType);
 
 		orderCommitDao = new OrderCommitDao(orderCommitDaoConfig, this);
 
-		a(OrderCommit.class, orderCommitDao);
+		registerDao(OrderCommit.class, orderCommitDao);
 	}
 
 	public OrderCommitDao getOrderCommitDao() {

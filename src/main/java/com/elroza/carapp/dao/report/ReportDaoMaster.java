@@ -1,8 +1,10 @@
 package com.elroza.carapp.dao.report;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-public class ReportDaoMaster extends a.a.a.b_2 {
+public class ReportDaoMaster extends AbstractDaoMaster {
 
     /**
      * Schema version 5, the same number ReportOpenHelper hands to SQLiteOpenHelper. ReportDao is
@@ -10,7 +12,7 @@ public class ReportDaoMaster extends a.a.a.b_2 {
      */
     public ReportDaoMaster(SQLiteDatabase database) {
         super(database, 5);
-        a(ReportDao.class);
+        registerDaoClass(ReportDao.class);
     }
 
     public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
@@ -22,6 +24,10 @@ public class ReportDaoMaster extends a.a.a.b_2 {
     }
 
     public ReportDaoSession newSession() {
-        return new ReportDaoSession(this.a_3, a.a.a.a.d.Session, this.c);
+        return new ReportDaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
+    }
+
+    public ReportDaoSession newSession(IdentityScopeType type) {
+        return new ReportDaoSession(this.db, type, this.daoConfigMap);
     }
 }

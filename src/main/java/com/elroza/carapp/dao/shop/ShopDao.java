@@ -3,9 +3,11 @@ package com.elroza.carapp.dao.shop;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
-public class ShopDao extends a.a.a.a_2 {
+public class ShopDao extends AbstractDao<Shop, Long> {
     public static final String TABLENAME = "SHOP";
 
     public static class Properties {
@@ -13,35 +15,35 @@ public class ShopDao extends a.a.a.a_2 {
          * The first number in each entry equals the column's readShop offset and its bindShop index
          * minus one. Keep these numbers in CREATE TABLE order. Only Id maps to _id.
          */
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
-        public static final g ShopId;
-        public static final g TypeName;
-        public static final g Priority;
-        public static final g Name;
-        public static final g Address;
-        public static final g Longitude;
-        public static final g Latitude;
-        public static final g Contacts;
-        public static final g Phone;
-        public static final g Description;
-        public static final g ShopHours;
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property ShopId;
+        public static final Property TypeName;
+        public static final Property Priority;
+        public static final Property Name;
+        public static final Property Address;
+        public static final Property Longitude;
+        public static final Property Latitude;
+        public static final Property Contacts;
+        public static final Property Phone;
+        public static final Property Description;
+        public static final Property ShopHours;
 
         static {
-            ShopId = new g(1, String.class, "shopId", false, "SHOP_ID");
-            TypeName = new g(2, String.class, "typeName", false, "TYPE_NAME");
-            Priority = new g(3, Integer.class, "priority", false, "PRIORITY");
-            Name = new g(4, String.class, "name", false, "NAME");
-            Address = new g(5, String.class, "address", false, "ADDRESS");
-            Longitude = new g(6, Double.class, "longitude", false, "LONGITUDE");
-            Latitude = new g(7, Double.class, "latitude", false, "LATITUDE");
-            Contacts = new g(8, String.class, "contacts", false, "CONTACTS");
-            Phone = new g(9, String.class, "phone", false, "PHONE");
-            Description = new g(10, String.class, "description", false, "DESCRIPTION");
-            ShopHours = new g(11, String.class, "shopHours", false, "SHOP_HOURS");
+            ShopId = new Property(1, String.class, "shopId", false, "SHOP_ID");
+            TypeName = new Property(2, String.class, "typeName", false, "TYPE_NAME");
+            Priority = new Property(3, Integer.class, "priority", false, "PRIORITY");
+            Name = new Property(4, String.class, "name", false, "NAME");
+            Address = new Property(5, String.class, "address", false, "ADDRESS");
+            Longitude = new Property(6, Double.class, "longitude", false, "LONGITUDE");
+            Latitude = new Property(7, Double.class, "latitude", false, "LATITUDE");
+            Contacts = new Property(8, String.class, "contacts", false, "CONTACTS");
+            Phone = new Property(9, String.class, "phone", false, "PHONE");
+            Description = new Property(10, String.class, "description", false, "DESCRIPTION");
+            ShopHours = new Property(11, String.class, "shopHours", false, "SHOP_HOURS");
         }
     }
 
-    public ShopDao(a.a.a.b.a_2 config, ShopDaoSession daoSession) {
+    public ShopDao(DaoConfig config, ShopDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -137,7 +139,7 @@ public class ShopDao extends a.a.a.a_2 {
 
     // Untyped entry points called by the base DAO; each delegates to the Shop-typed method.
     @Override
-    public Object a(Object entity) {
+    public Long getKey(Shop entity) {
         return this.getShopKey((Shop) entity);
     }
 
@@ -150,7 +152,7 @@ public class ShopDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(Shop entity, long rowId) {
         return this.updateShopKey((Shop) entity, rowId);
     }
 
@@ -162,17 +164,38 @@ public class ShopDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity) {
+    protected void bindValues(SQLiteStatement statement, Shop entity) {
         this.bindShop(statement, (Shop) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return this.readIdAt(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Shop readEntity(Cursor cursor, int offset) {
         return this.readShop(cursor, offset);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Shop entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setShopId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTypeName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPriority(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setAddress(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setLongitude(cursor.isNull(offset + 6) ? null : Double.valueOf(cursor.getDouble(offset + 6)));
+        entity.setLatitude(cursor.isNull(offset + 7) ? null : Double.valueOf(cursor.getDouble(offset + 7)));
+        entity.setContacts(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPhone(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDescription(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setShopHours(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,14 +1,16 @@
 package com.elroza.carapp.dao.shop;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-public class ShopDaoMaster extends a.a.a.b_2 {
+public class ShopDaoMaster extends AbstractDaoMaster {
 
     public ShopDaoMaster(SQLiteDatabase database) {
         // Schema version 1, matching ShopOpenHelper. It counts separately from the report schema's
         // version 5.
         super(database, 1);
-        this.a(ShopDao.class);
+        this.registerDaoClass(ShopDao.class);
     }
 
     public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
@@ -20,6 +22,10 @@ public class ShopDaoMaster extends a.a.a.b_2 {
     }
 
     public ShopDaoSession newSession() {
-        return new ShopDaoSession(this.a_3, a.a.a.a.d.Session, this.c);
+        return new ShopDaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
+    }
+
+    public ShopDaoSession newSession(IdentityScopeType type) {
+        return new ShopDaoSession(this.db, type, this.daoConfigMap);
     }
 }
