@@ -22,10 +22,10 @@ class InformationSyncReceiver extends BroadcastReceiver {
 		// below runs either way.
 		boolean reload = intent.getBooleanExtra("reload", false);
 		if (reload) {
-			owner.viewPager.getAdapter().c();
+			owner.viewPager.getAdapter().notifyDataSetChanged();
 		}
 
-		if (owner.swipeRefresh.a()) {
+		if (owner.swipeRefresh.isRefreshing()) {
 			owner.swipeRefresh.setRefreshing(false);
 		}
 	}

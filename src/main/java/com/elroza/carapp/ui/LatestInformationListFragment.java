@@ -38,9 +38,9 @@ public class LatestInformationListFragment extends Fragment {
 		infoSyncReceiver = null;
 		thumbnailSyncReceiver = null;
 
-		swipeRefresh.setColorSchemeResources(R.color.holo_blue_bright,
-				R.color.holo_green_light, R.color.holo_orange_light,
-				R.color.holo_red_light);
+		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright,
+				android.R.color.holo_green_light, android.R.color.holo_orange_light,
+				android.R.color.holo_red_light);
 
 		// The listener starts InformationSync; InformationSyncReceiver later clears the refreshing
 		// state.

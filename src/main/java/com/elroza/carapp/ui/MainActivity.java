@@ -13,7 +13,7 @@ import com.elroza.carapp.R;
 import com.elroza.carapp.call.CallManager;
 import com.elroza.carapp.update.UpdateManager;
 
-public class MainActivity extends android.support.v4.app.n
+public class MainActivity extends android.support.v4.app.FragmentActivity
 {
 	private void initViews()
 	{
@@ -71,9 +71,9 @@ public class MainActivity extends android.support.v4.app.n
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a()
-				.b(R.id.main_fragment_container,
-						new ReportProgressListFragment()).a();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.main_fragment_container,
+						new ReportProgressListFragment()).commit();
 	}
 
 	public void showSecondTab()
@@ -89,8 +89,8 @@ public class MainActivity extends android.support.v4.app.n
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new ServiceFragment())
-				.a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, new ServiceFragment())
+				.commit();
 	}
 
 	public void showThirdTab()
@@ -106,9 +106,9 @@ public class MainActivity extends android.support.v4.app.n
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a()
-				.b(R.id.main_fragment_container,
-						new LiabilityManualFragment()).a();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.main_fragment_container,
+						new LiabilityManualFragment()).commit();
 	}
 
 	public void showFourthTab()
@@ -124,8 +124,8 @@ public class MainActivity extends android.support.v4.app.n
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new MapShopFragment())
-				.a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, new MapShopFragment())
+				.commit();
 	}
 
 	public void showFifthTab()
@@ -141,8 +141,8 @@ public class MainActivity extends android.support.v4.app.n
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new CallDialogFragment())
-				.a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, new CallDialogFragment())
+				.commit();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class MineTabClickListener implements View.OnClickListener
         activity.actionButton.setText(activity.getString(R.string.app_menu));
         activity.actionButton.setVisibility(View.VISIBLE);
         activity.actionButton.setOnClickListener(activity.menuClickListener);
-        activity.f().a().b(R.id.fl_content, new NotificationMessageListFragment()).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new NotificationMessageListFragment()).commit();
 
     }
 

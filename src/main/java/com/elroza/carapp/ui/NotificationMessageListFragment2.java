@@ -16,7 +16,7 @@ import com.elroza.carapp.dao.message.MessageDao;
  * One page of the notification tabs; its filter is chosen by matching TAB_TITLES[pageIndex]
  * against the read-state titles.
  */
-public class NotificationMessageListFragment2 extends android.support.v4.app.am {
+public class NotificationMessageListFragment2 extends android.support.v4.app.ListFragment {
     
     /**
      * The fragment argument representing the section number for a
@@ -41,7 +41,7 @@ public class NotificationMessageListFragment2 extends android.support.v4.app.am 
     
     // list item click: open the message detail by the msgId stored in the row's tag
     @Override
-	public void a(ListView l, View v, int position, long id) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 		Intent intent = new Intent(this.getActivity(), NotificationMessageDetailActivity.class);
 		// The row tag is the msgId set in NotificationMessageAdapter.bindView; the cast relies on
 		// that tag being a String.
@@ -102,9 +102,9 @@ public class NotificationMessageListFragment2 extends android.support.v4.app.am 
         // A new adapter is built on every resume, so the list reflects messages changed while the
         // page was hidden.
         if(cursor!=null){
-        	this.a(new NotificationMessageAdapter(getActivity(), cursor));
+        	this.setListAdapter(new NotificationMessageAdapter(getActivity(), cursor));
         }else{
-        	this.a(null);
+        	this.setListAdapter(null);
         }
     }
     

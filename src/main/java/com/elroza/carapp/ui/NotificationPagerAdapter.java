@@ -8,42 +8,40 @@ import com.elroza.carapp.dao.message.MessageDao;
 /**
  * One page per TAB_TITLES entry, each built fresh by NotificationMessageListFragment2.newInstance.
  */
-public class NotificationPagerAdapter extends android.support.v4.app.aa {
+public class NotificationPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     
-    public NotificationPagerAdapter(android.support.v4.app.s fm) {
+    public NotificationPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
     
     // item position: -2 (POSITION_NONE) so pages are always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
     	return -2;
     }
  
     // page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return NotificationMessageListFragment2.newInstance(position);
     }
  
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return NotificationMessageListFragment.TAB_TITLES.length;
     }
  
     // page title with the number of matching messages
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
     	// The count is recomputed on every call. For example, the title "未读" with 3 matches reads
     	// "未读(3)".
     	long number=0;
     	if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("未读")){
-    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("false")).count();
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq(false)).count();
     	}else if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("已读")){
-    		// The read-state tabs filter isRead with "false" or "true" here, while the list pages
-    		// filter with "0" or "1".
-    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("true")).count();
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq(true)).count();
     	}else{
     		// Titles other than the two read-state tabs use the unfiltered builder.
     		number=DaoManager.messageDao.queryBuilder().count();

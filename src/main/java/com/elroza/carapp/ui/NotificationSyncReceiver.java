@@ -19,9 +19,9 @@ class NotificationSyncReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//收到通知后，直接刷新tablayout数据，然后刷新listview
-		b.a.AppLogger.log("NotificationMessageListFragment syncReceiver", new Object[0]);
-		activity.tabIndicator.a();
-		activity.viewPager.getAdapter().c();
+		logging.core.AppLogger.log("NotificationMessageListFragment syncReceiver", new Object[0]);
+		activity.tabIndicator.notifyDataSetChanged();
+		activity.viewPager.getAdapter().notifyDataSetChanged();
 	}
 
 }

@@ -81,7 +81,7 @@ public class OutgoingCallActivity extends Activity{
 		}
 
 		if (outgoingCall == null) {
-			b.a.AppLogger.d("Couldn't find outgoing call");
+			logging.core.AppLogger.d("Couldn't find outgoing call");
 			finish();
 		}else{
 			LinphoneAddress address = outgoingCall.getRemoteAddress();

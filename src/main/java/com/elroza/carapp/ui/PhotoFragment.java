@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.carapp.R;
 
 //通过PhotoViewPager展示可放大拖动的图片文件
@@ -22,8 +22,8 @@ public class PhotoFragment extends Fragment{
     ImageView imageView;
     private String path;
     //这里已经设置成屏幕的2倍了，如果不够清晰，需要修改这里的大小
-    private com.c.a.b.a.f imageSize;
-    c.a.a.a.d zoomAttacher;
+    private com.nostra13.universalimageloader.core.assist.ImageSize imageSize;
+    uk.co.senab.photoview.PhotoViewAttacher zoomAttacher;
 	
     public static PhotoFragment newInstance(int pageIndex, String filePath) {
     	PhotoFragment f = new PhotoFragment();
@@ -47,14 +47,14 @@ public class PhotoFragment extends Fragment{
     	DisplayMetrics dm = new DisplayMetrics();
     	getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
     	//这里获取的时候按照两倍取，可以不至于模糊
-    	imageSize=new com.c.a.b.a.f(dm.widthPixels*2,dm.heightPixels*2);
+    	imageSize=new com.nostra13.universalimageloader.core.assist.ImageSize(dm.widthPixels*2,dm.heightPixels*2);
     	// Created here, after onCreateView has set imageView; onDestroyView relies on this field
     	// being set.
-    	zoomAttacher=new c.a.a.a.d(imageView);
-    	zoomAttacher.a(true);
+    	zoomAttacher=new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+    	zoomAttacher.setZoomable(true);
     	// Loading starts only after imageView and zoomAttacher exist, because PhotoLoadListener
     	// uses both.
-    	g_2.a().a("file://"+path, imageSize, new PhotoLoadListener(this));
+    	ImageLoader.getInstance().loadImage("file://"+path, imageSize, new PhotoLoadListener(this));
     }
     
     /**
@@ -82,7 +82,7 @@ public class PhotoFragment extends Fragment{
     @Override
     public void onDestroyView() {
     	// Called before super.onDestroyView(), while the view still exists.
-    	zoomAttacher.a();
+    	zoomAttacher.cleanup();
     	super.onDestroyView();
     }
 }

@@ -2,7 +2,7 @@ package com.elroza.carapp.ui;
 
 import logging.core.AppLogger;
 
-class PhotoPageChangeListener implements android.support.v4.view.br {
+class PhotoPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final SelfHelpReportActivity activity;
 
     PhotoPageChangeListener(SelfHelpReportActivity activity) {
@@ -10,16 +10,16 @@ class PhotoPageChangeListener implements android.support.v4.view.br {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         AppLogger.log("viewPagerPhoto onPageSelected " + position, new Object[0]);
         this.activity.highlightThumb(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -4,9 +4,9 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public class PhotoPagerAdapter extends android.support.v4.app.aa {
+public class PhotoPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<String> paths;
-    public PhotoPagerAdapter(android.support.v4.app.s fm, List<String> array) {
+    public PhotoPagerAdapter(android.support.v4.app.FragmentManager fm, List<String> array) {
         super(fm);
         // The list is kept by reference, not copied, so the page count follows later changes to
         // it.
@@ -15,20 +15,20 @@ public class PhotoPagerAdapter extends android.support.v4.app.aa {
  
     // item position: -2 (POSITION_NONE) so pages are always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
     	return -2;
     }
  
     // page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below paths.size().
         return PhotoFragment.newInstance(position, paths.get(position));
     }
  
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return paths.size();
     }
 

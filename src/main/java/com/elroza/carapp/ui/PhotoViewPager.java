@@ -10,7 +10,7 @@ public class PhotoViewPager {
 	private List<String> pages;
 	private ViewPager viewPager;
 	
-	public PhotoViewPager(final android.support.v4.app.s fragmentManager, final ViewPager viewPager, final List<String> pages){
+	public PhotoViewPager(final android.support.v4.app.FragmentManager fragmentManager, final ViewPager viewPager, final List<String> pages){
 		// A null list becomes an empty list, so page count and index checks never see null.
 		this.pages=(pages==null)?new ArrayList<String>():pages;
 		this.viewPager=viewPager;
@@ -26,7 +26,7 @@ public class PhotoViewPager {
 		if(index>=0&&index<pages.size()){
         	viewPager.setCurrentItem(index);
         }else{
-        	b.a.AppLogger.d("PhotoViewPager showPhoto "+index+" IndexOutOfBoundsException");
+        	logging.core.AppLogger.d("PhotoViewPager showPhoto "+index+" IndexOutOfBoundsException");
         }
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.Photo;
@@ -52,7 +52,7 @@ class ReportCursorAdapter extends CursorAdapter {
                     if (TextUtils.isEmpty(report.getAddress()) && !TextUtils.isEmpty(p.getAddress())) {
                         orderTV.setText(p.getAddress());
                     }
-                    g_2.a().a("file://" + file.getPath(), imageView);
+                    ImageLoader.getInstance().displayImage("file://" + file.getPath(), imageView);
                     break;
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class ReportDetailAdapter extends BaseAdapter {
     private Context context;
@@ -48,7 +48,7 @@ class ReportDetailAdapter extends BaseAdapter {
         } else if (position == 1) {
             imageView.setImageResource(2130837626);
         } else {
-            g_2.a().a("file://" + this.activity.photoPaths.get(position - 2), imageView);
+            ImageLoader.getInstance().displayImage("file://" + this.activity.photoPaths.get(position - 2), imageView);
         }
         return convertView;
     }

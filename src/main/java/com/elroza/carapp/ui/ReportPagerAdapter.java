@@ -6,29 +6,29 @@ import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.report.ReportDao;
 
 
-public class ReportPagerAdapter extends android.support.v4.app.aa {
-    public ReportPagerAdapter(android.support.v4.app.s fm) {
+public class ReportPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+    public ReportPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return ReportProgressPageFragment.newInstance(position);
     }
 
     // always recreate the pages when the data changes
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return ReportProgressListFragment.STATUS_LABELS.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         String label = ReportProgressListFragment.STATUS_LABELS[position];
         long count = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.State.eq(label)).count();
         return label + "(" + count + ")";

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ReportProgressDetailActivity extends android.support.v4.app.n {
+public class ReportProgressDetailActivity extends android.support.v4.app.FragmentActivity {
 	private Report report;
 	ViewPager photoPager;
 	List<String> photoPaths;
@@ -45,7 +45,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 	private ReportDetailAdapter photoAdapter;
 	
 	private void addUploadPhoto(String uploadPhotoPath) {
-		b.a.AppLogger.log("ReportProgressDetailActivity addUploadPhoto " + uploadPhotoPath, new Object[0]);
+		logging.core.AppLogger.log("ReportProgressDetailActivity addUploadPhoto " + uploadPhotoPath, new Object[0]);
 		
 		SharedPreferences prefs = this.getSharedPreferences("appPreferences", android.content.Context.MODE_PRIVATE);
 		String user = prefs.getString("account", "0");
@@ -83,7 +83,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 					if (dest != null) {dest.close();}
 				}
 			} catch (IOException e) {
-				b.a.AppLogger.d("ReportProgressDetailActivity copy file IOException " + e.getMessage());
+				logging.core.AppLogger.d("ReportProgressDetailActivity copy file IOException " + e.getMessage());
 			}
 		}
 
@@ -104,10 +104,10 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 			SimpleDateFormat sdf3 = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
 			directory = "/carappphoto/" + sdf.format(date) + "/" + sdf2.format(date) + "/" + user + "_" + sdf3.format(date);
 			
-			b.a.AppLogger.log("ReportProgressDetailActivity create new directory " + directory, new Object[0]);
+			logging.core.AppLogger.log("ReportProgressDetailActivity create new directory " + directory, new Object[0]);
 			
 		}else{
-			b.a.AppLogger.log("ReportProgressDetailActivity get photo task directory " + directory, new Object[0]);
+			logging.core.AppLogger.log("ReportProgressDetailActivity get photo task directory " + directory, new Object[0]);
 		}
 
 		Photo photo = new Photo(null, taskId, user, sdfPhoto.format(new Date(uploadFile.lastModified())), currentFile.getName(), directory, 0, 614400,
@@ -115,7 +115,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 
 		DaoManager.photoDao.insert(photo);
 		
-		b.a.AppLogger.log("ReportProgressDetailActivity add photo " + photo.getFilename(), new Object[0]);
+		logging.core.AppLogger.log("ReportProgressDetailActivity add photo " + photo.getFilename(), new Object[0]);
 		
 		ActiveReceiver.startServices(this);
 	}
@@ -142,7 +142,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 					   cursor.close();
 					   addUploadPhoto(filePath);
 				} catch (Exception e) {
-					b.a.AppLogger.d("ReportProgressDetailActivity onActivityResult Exception "+e.getMessage());
+					logging.core.AppLogger.d("ReportProgressDetailActivity onActivityResult Exception "+e.getMessage());
 				}
 			}
 		}
@@ -191,7 +191,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 		taskId = getIntent().getStringExtra("taskId");
 		
 		if(TextUtils.isEmpty(taskId)){
-			b.a.AppLogger.d("ReportProgressDetailActivity taskId=null");
+			logging.core.AppLogger.d("ReportProgressDetailActivity taskId=null");
 			finish();
 		}else{
 			List<Report> list = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(taskId))
@@ -232,7 +232,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 				pagerAdapter = new PhotoViewPager(f(), photoPager, photoPaths);
 				
 			}else{
-				b.a.AppLogger.d("ReportProgressDetailActivity taskId=" + taskId + " reports error");
+				logging.core.AppLogger.d("ReportProgressDetailActivity taskId=" + taskId + " reports error");
 				finish();
 			}
 		}

@@ -50,7 +50,7 @@ public class ReportProgressListFragment extends Fragment {
         AppLogger.log("ReportProgressListFragment onResume", new Object[0]);
         this.viewPager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
         this.tabIndicator.setViewPager(this.viewPager);
-        this.tabIndicator.a();
+        this.tabIndicator.notifyDataSetChanged();
         this.syncReceiver = new ReportSyncReceiver(this);
         getActivity().registerReceiver(this.syncReceiver, new IntentFilter("ACTION_REPORT_SYNC"));
         getActivity().startService(new Intent(getActivity(), ReportSync.class));

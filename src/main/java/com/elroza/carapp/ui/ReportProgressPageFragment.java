@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.report.ReportDao;
 
-public class ReportProgressPageFragment extends android.support.v4.app.am {
+public class ReportProgressPageFragment extends android.support.v4.app.ListFragment {
     private int position;
     private Cursor cursor;
 
@@ -24,7 +24,7 @@ public class ReportProgressPageFragment extends android.support.v4.app.am {
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         Intent intent = new Intent(getActivity(), ReportProgressDetailActivity.class);
         intent.putExtra("taskId", (String) v.getTag());
         startActivity(intent);
@@ -47,9 +47,9 @@ public class ReportProgressPageFragment extends android.support.v4.app.am {
         // reports with this page's status, newest first
         this.cursor = DaoManager.reportDb.query(DaoManager.reportDao.getTablename(), DaoManager.reportDao.getAllColumns(), ReportDao.Properties.State.columnName + "=?", new String[]{ReportProgressListFragment.STATUS_LABELS[this.position]}, null, null, "datetime(\"" + ReportDao.Properties.Date.columnName + "\") DESC");
         if (this.cursor != null) {
-            a(new ReportCursorAdapter(getActivity(), this.cursor));
+            setListAdapter(new ReportCursorAdapter(getActivity(), this.cursor));
         } else {
-            a(null);
+            setListAdapter(null);
         }
     }
 }

@@ -16,7 +16,7 @@ class ReportSyncReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         AppLogger.log("ReportProgressListFragment syncReceiver", new Object[0]);
-        this.fragment.tabIndicator.a();
-        this.fragment.viewPager.getAdapter().c();
+        this.fragment.tabIndicator.notifyDataSetChanged();
+        this.fragment.viewPager.getAdapter().notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import logging.core.AppLogger;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.carapp.R;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.call.CallManager;
@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SelfHelpReportActivity extends n {
+public class SelfHelpReportActivity extends FragmentActivity {
 
     SharedPreferences prefs;
 
@@ -255,7 +255,7 @@ public class SelfHelpReportActivity extends n {
             layoutParams.setMargins(thumbMargin, thumbMargin, thumbMargin, thumbMargin);
             thumbLayout.addView(photoThumb, layoutParams);
             final String uri = "file://" + file.getPath();
-            g_2.a().a(uri, thumbImage);
+            ImageLoader.getInstance().displayImage(uri, thumbImage);
             ++index;
         }
         photoPagerAdapter = new PhotoViewPager(f(), photoPager, photoPaths);

@@ -28,8 +28,8 @@ class ServiceTabClickListener implements View.OnClickListener
         activity.actionButton.setText(activity.getString(R.string.app_menu));
         activity.actionButton.setVisibility(View.VISIBLE);
         activity.actionButton.setOnClickListener(activity.menuClickListener);
-        activity.f().a().b(R.id.fl_content,
-                new LatestInformationListFragment()).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
+                new LatestInformationListFragment()).commit();
     }
 
 }
