@@ -88,7 +88,6 @@ import org.linphone.core.Reason;
 import org.linphone.core.SubscriptionState;
 import org.linphone.mediastream.Version;
 import org.linphone.mediastream.video.capture.hwconf.Hacks;
-import com.elroza.carapp.app.Settings;
 
 public class CallManager implements LinphoneCoreListener {
 	
@@ -579,8 +578,8 @@ public class CallManager implements LinphoneCoreListener {
 			core.clearAuthInfos();
 			core.clearProxyConfigs();
 			try {
-				String identity = "sip:" + account + "@" + "203.0.113.20";
-				String proxy = "sip:" + "203.0.113.20" + ":" + "15060";
+				String identity = "sip:" + account + "@" + com.elroza.carapp.app.Settings.SIP_SERVER;
+				String proxy = "sip:" + com.elroza.carapp.app.Settings.SIP_SERVER + ":" + com.elroza.carapp.app.Settings.SIP_PORT;
 				LinphoneAddress address =  LinphoneCoreFactory.instance().createLinphoneAddress(identity);
 				address.setDisplayName(account);
 				LinphoneAddress linphoneAddress = LinphoneCoreFactory.instance().createLinphoneAddress(proxy);
@@ -590,12 +589,12 @@ public class CallManager implements LinphoneCoreListener {
 				mProxyConfig.enableAvpf(false);
 				mProxyConfig.setAvpfRRInterval(0);
 				mProxyConfig.enableQualityReporting(false);
-				mProxyConfig.setQualityReportingCollector("sip:1@" + "203.0.113.20");
+				mProxyConfig.setQualityReportingCollector("sip:1@" + com.elroza.carapp.app.Settings.SIP_SERVER);
 				mProxyConfig.setQualityReportingInterval(180);
-				mProxyConfig.setRealm("203.0.113.20");
+				mProxyConfig.setRealm(com.elroza.carapp.app.Settings.SIP_SERVER);
 				mProxyConfig.setDialEscapePlus(false);
 				
-				LinphoneAuthInfo mAuthInfo = LinphoneCoreFactory.instance().createAuthInfo(account, account, "SIP_PASSWORD", null, null, "203.0.113.20");
+				LinphoneAuthInfo mAuthInfo = LinphoneCoreFactory.instance().createAuthInfo(account, account, "SIP_PASSWORD", null, null, com.elroza.carapp.app.Settings.SIP_SERVER);
 				core.setStunServer(null);
 				core.setFirewallPolicy(FirewallPolicy.NoFirewall);
 				
@@ -721,6 +720,19 @@ public class CallManager implements LinphoneCoreListener {
 	@Override
 	public void publishStateChanged(LinphoneCore lc, LinphoneEvent ev, PublishState state) {
 		AppLogger.debug("CallManager publishStateChanged " + state);
+	}
+
+	public void removeAccount() {
+		AppLogger.debug("CallManager removeAccount");
+		core.clearProxyConfigs();
+		core.clearAuthInfos();
+		if (keepAliveIntent != null) {
+			((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(keepAliveIntent);
+			keepAliveIntent = null;
+		}
+		Editor editor = context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit();
+		editor.remove("keepAlive");
+		editor.apply();
 	}
 
 	public void refreshRegister() {
@@ -883,14 +895,14 @@ public class CallManager implements LinphoneCoreListener {
 		}
 	}
 
-	public void invateUpdate(String username, String displayName, String domain) {
+	public void inviteAddress(String username, String displayName, String domain) {
 		AppLogger.debug("inviteAddress " + username + " " + displayName + " " + domain);
 		
 		SharedPreferences preferences = ThisApp.appContext.getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
 		String account = preferences.getString("account", "0");
 		RequestDataCall callUp = new RequestDataCall(account, username);
 		Request callUpRequest = new Request("callUp", callUp);
-		NetworkHelper.postWithOptions(callUpRequest.toString(), Settings.SERVER + "/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
+		NetworkHelper.postWithOptions(callUpRequest.toString(), com.elroza.carapp.app.Settings.SERVER + "/cwom/api/cmd", true, 3000, new CallUpResponseCallback(this));
 
 		try {
 			LinphoneAddress address = LinphoneCoreFactory.instance().createLinphoneAddress(username, domain, displayName);

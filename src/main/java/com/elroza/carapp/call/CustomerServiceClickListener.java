@@ -16,7 +16,7 @@ class CustomerServiceClickListener implements View.OnClickListener {
 		// The entry comes from the tag set in getView. Its identity is the address and its display
 		// name the label. The list closes after the invite is issued.
 		CustomerService customerService = (CustomerService) view.getTag();
-		this.adapter.callManager.inviteAddress(customerService.getIdentity(), customerService.getDisplayName(), "203.0.113.10");
+		this.adapter.callManager.inviteAddress(customerService.getIdentity(), customerService.getDisplayName(), com.elroza.carapp.app.Settings.CALL_DOMAIN);
 		this.adapter.callManager.dismissServiceDialog();
 	}
 }

@@ -47,7 +47,7 @@ class PhoneInputConfirmListener implements View.OnClickListener {
 		} else {
 			// The trimmed text is both the address and the display name. The dialog is closed
 			// right after the invite is issued.
-			callManager.inviteAddress(phone, phone, "203.0.113.10");
+			callManager.inviteAddress(phone, phone, com.elroza.carapp.app.Settings.CALL_DOMAIN);
 			callManager.dismissPhoneInputDialog();
 		}
 	}
