@@ -190,9 +190,9 @@ public static final class id {
 	public final static int imageViewText			= 0x7f0b0075;
 	/**
 	 * The footer_ and header_ ids span 0x99 to 0xa6, but list_item_text (0xa2) and content_list
-	 * (0xa3) fall between them, so these ids are not one block. The highest entry in this class is
-	 * footer_layout at 0xa6 (166). A new id needs an entry not already taken, not just one past
-	 * the last line.
+	 * (0xa3) fall between them, so these ids are not one block. The highest entry of the first
+	 * commit is footer_layout at 0xa6 (166); later additions follow it. A new id needs an entry
+	 * not already taken, not just one past the last line.
 	 */
 	public final static int footer_progressbar					= 0x7f0b0099;
 	public final static int footer_hint_text					= 0x7f0b009a;
@@ -207,6 +207,74 @@ public static final class id {
 	public final static int header_layout						= 0x7f0b00a4;
 	public final static int content_layout						= 0x7f0b00a5;
 	public final static int footer_layout						= 0x7f0b00a6;
+	/**
+	 * Added after the first commit, from 0xa7 on. btn_wechat_login is looked up by LoginActivity
+	 * but never used; no layout holds it, so the lookup returns null. slogan, enterpriseTitle and
+	 * enterpriseContent are the insurance_company_item fields InsureListAdapter fills that have no
+	 * counterpart among the first commit's ids.
+	 */
+	public final static int btn_wechat_login					= 0x7f0b00a7;
+	public final static int slogan								= 0x7f0b00a8;
+	public final static int enterpriseTitle						= 0x7f0b00a9;
+	public final static int enterpriseContent					= 0x7f0b00aa;
+}
+
+/** Images. Type byte 0x02: the code names some by number, and those keep their values.
+ */
+public static final class drawable {
+    /**
+     * The call button's three states, passed to CallManager.onActivityResume as (unregistered,
+     * registered, in call): MainActivity names them, SelfHelpReportActivity writes the numbers
+     * 0x77, 0x21, 0x78, so the two screens show the same three images.
+     */
+    public static final int img_call_head = 0x7f020077;    // unregistered: red
+    public static final int call_head_gary = 0x7f020021;   // registered, idle: grey
+    public static final int call_head_green = 0x7f020078;  // in a call: green
+    /** ReportDetailAdapter grid cells 0 and 1: take a photo, pick one from the gallery. */
+    public static final int camera_add = 0x7f02002d;
+    public static final int img_gallery_add = 0x7f02007a;
+    /** MenuFragment: carousel image when no information thumbnail is ready, and its dots. */
+    public static final int default_head_image = 0x7f020036;
+    public static final int dot_normal = 0x7f02003e;
+    public static final int dot_selected = 0x7f02003f;
+    /** MapShopFragment shop markers. */
+    public static final int marker_selected = 0x7f02003a;
+    public static final int marker_normal = 0x7f02003b;
+    /**
+     * SelfHelpReportActivity step hint images for steps 1 to 11. Their entries follow name order,
+     * so step_hint10 and step_hint11 (0x104, 0x105) come right after step_hint1 (0x103).
+     */
+    public static final int step_hint1 = 0x7f020103;
+    public static final int step_hint10 = 0x7f020104;
+    public static final int step_hint11 = 0x7f020105;
+    public static final int step_hint2 = 0x7f020106;
+    public static final int step_hint3 = 0x7f020107;
+    public static final int step_hint4 = 0x7f020108;
+    public static final int step_hint5 = 0x7f020109;
+    public static final int step_hint6 = 0x7f02010a;
+    public static final int step_hint7 = 0x7f02010b;
+    public static final int step_hint8 = 0x7f02010c;
+    public static final int step_hint9 = 0x7f02010d;
+    /**
+     * Added without a number in the code, from 0x10e on: the share notification icon, and
+     * drawables that only layouts use (frame animations, the thumbnail selection frame, the
+     * roadside-assistance phone icon, the main screen's tab background).
+     */
+    public static final int d_logo = 0x7f02010e;
+    public static final int anim_loading = 0x7f02010f;
+    public static final int anim_call = 0x7f020110;
+    public static final int photo_selected_frame = 0x7f020111;
+    public static final int ic_phone = 0x7f020112;
+    public static final int tab_background = 0x7f020113;
+}
+
+/** Colours. Type byte 0x07. The four swipe-refresh colours of LatestInformationListFragment.
+ */
+public static final class color {
+    public static final int holo_blue_bright = 0x7f070000;
+    public static final int holo_green_light = 0x7f070001;
+    public static final int holo_orange_light = 0x7f070002;
+    public static final int holo_red_light = 0x7f070003;
 }
 
 /** The identification of integer
@@ -311,7 +379,7 @@ public static final class layout {
  */
 public static final class raw {
     /**
-     * Type byte 0x05 marks raw files; the eight entries run 0 to 7, in name order.
+     * Type byte 0x05 marks raw files; the first commit's eight entries run 0 to 7, in name order.
      */
     public static final int incoming_chat=0x7f050000;
     public static final int linphonerc_default=0x7f050001;
@@ -321,6 +389,10 @@ public static final class raw {
     public static final int ringback=0x7f050005;
     public static final int rootca=0x7f050006;
     public static final int toy_mono=0x7f050007;
+    /**
+     * Added after the first commit at the first free entry, 0x08 (CallManager copies it to error.wav).
+     */
+    public static final int error=0x7f050008;
 }
 
 /** String content for internal
@@ -329,8 +401,8 @@ public static final class string {
 
 	/**
 	 * Type byte 0x0c marks strings, so appName 0x7f0c0060 is string entry 0x60 (96). Entry order
-	 * is unrelated to source order, and the highest entry here is hintInputNewPasswordRepeat at
-	 * 0xe2 (226). Like every constant in this class, the value is copied into callers at compile
+	 * is unrelated to source order, and the highest entry of the first commit is
+	 * hintInputNewPasswordRepeat at 0xe2 (226); later additions follow it. Like every constant in this class, the value is copied into callers at compile
 	 * time.
 	 */
 	public final static int appName									= 0x7f0c0060;
@@ -611,6 +683,19 @@ public static final class string {
 	public final static int 		sharing = 0x7f0c0002;
 	
 	public final static int 		select_a_friend = 0x7f0c000f;
+
+	/**
+	 * Added after the first commit, from 0xe3 on: the home tab label, the call/ toast, the map's
+	 * car-wash button, the outgoing-call hang-up button and the liability manual's lines.
+	 */
+	public final static int homePage								= 0x7f0c00e3;
+	public final static int no_call_history							= 0x7f0c00e4;
+	public final static int carWash									= 0x7f0c00e5;
+	public final static int hangUp									= 0x7f0c00e6;
+	public final static int liabilityManualText1					= 0x7f0c00e7;
+	public final static int liabilityManualText2					= 0x7f0c00e8;
+	public final static int liabilityManualText3					= 0x7f0c00e9;
+	public final static int liabilityManualText4					= 0x7f0c00ea;
 
 
 }
