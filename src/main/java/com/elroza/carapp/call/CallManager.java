@@ -819,11 +819,11 @@ public class CallManager implements LinphoneCoreListener {
 			return;
 		}
 		
-		phoneInputDialog = new Dialog(activity, R.style.CustomDialogStyle);
-		phoneInputDialog.setContentView(R.layout.view_dialog_phone_input);
+		phoneInputDialog = new Dialog(activity, R.style.CustomDialog);
+		phoneInputDialog.setContentView(R.layout.call_phone_input);
 		Window window = phoneInputDialog.getWindow();
-		EditText phoneInput = (EditText) (window.findViewById(R.id.PhoneNumInput));
-		Button confirm = (Button) window.findViewById(R.id.PhoneConfirm);
+		EditText phoneInput = (EditText) (window.findViewById(R.id.editTextPhone));
+		Button confirm = (Button) window.findViewById(R.id.buttonCall);
 		phoneInput.setOnFocusChangeListener(new SelectAllOnFocusListener());
 		confirm.setOnClickListener(new PhoneInputConfirmListener(this, phoneInput, activity));
 		phoneInputDialog.setCancelable(true);

@@ -45,10 +45,10 @@ class ServiceOptionAdapter extends BaseAdapter {
 		// A recycled row keeps its inflated layout. Its text, tag and listener are reset on every
 		// bind, so a reused row never dials the entry it showed before.
 		if (view == null) {
-			view = LayoutInflater.from(callManager.context).inflate(R.layout.layout_call_button, viewGroup, false);
+			view = LayoutInflater.from(callManager.context).inflate(R.layout.customer_service_item, viewGroup, false);
 		}
 		CustomerService service = services.get(i);
-		Button button = (Button) view.findViewById(R.id.layout_call_button);
+		Button button = (Button) view.findViewById(R.id.buttonCustomerService);
 		button.setText(service.getDisplayName());
 		// The tag carries the entry to CustomerServiceClickListener, which casts it back.
 		button.setTag(service);

@@ -13,18 +13,18 @@ public class ConvenientAgentActivity extends Activity
 {
 	final void showCallDialog()
 	{
-		final Dialog callDialog = new Dialog(this, R.style.dialog);
+		final Dialog callDialog = new Dialog(this, R.style.myDialogTheme);
 		callDialog.setContentView(R.layout.dialog_call);
 
-		((TextView) callDialog.findViewById(R.id.dialog_label))
+		((TextView) callDialog.findViewById(R.id.title))
 				.setText("呼叫");
-		((TextView) callDialog.findViewById(R.id.dialog_content))
+		((TextView) callDialog.findViewById(R.id.content))
 				.setText("拨打 400-000-0000");
 
 		final Button cancelButton = (Button) callDialog
-				.findViewById(R.id.btn_cancel);
+				.findViewById(R.id.close);
 		final Button confirmButton = (Button) callDialog
-				.findViewById(R.id.btn_ok);
+				.findViewById(R.id.buttonDo);
 
 		cancelButton.setOnClickListener(new DialogDismissListener(this,
 				callDialog));
@@ -42,12 +42,12 @@ public class ConvenientAgentActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_convenient_agent);
 
-		final Button backButton = (Button) this.findViewById(R.id.btn_back);
+		final Button backButton = (Button) this.findViewById(R.id.buttonBack);
 
-		final View claimsView = this.findViewById(R.id.ll_convenient_agent_claims);
-		final View wreckerView = this.findViewById(R.id.ll_convenient_agent_wrecker);
-		final View emergencyRoadRescueView = this.findViewById(R.id.ll_convenient_agent_emergency_road_rescue);
-		final View customerCareView = this.findViewById(R.id.ll_convenient_agent_cusmtomer_care);
+		final View claimsView = this.findViewById(R.id.agentAnnualSurvey);
+		final View wreckerView = this.findViewById(R.id.agentViolation);
+		final View emergencyRoadRescueView = this.findViewById(R.id.agentDrivingLicense);
+		final View customerCareView = this.findViewById(R.id.agentSale);
 
 		backButton.setOnClickListener(new FinishClickListener(this));
 

@@ -17,10 +17,10 @@ public class GuideBuyCarActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide_buy_car);
 		
-		final Button backButton = ((Button) findViewById(R.id.btn_back));
+		final Button backButton = ((Button) findViewById(R.id.buttonBack));
 		backButton.setOnClickListener(new GuideBuyCarBackListener(this));
 		
-		final WebView webView = (WebView) findViewById(R.id.guide_buy_car_webview);
+		final WebView webView = (WebView) findViewById(R.id.webView);
 		final WebSettings webSettings = webView.getSettings();
          webSettings.setJavaScriptEnabled(true);  
          webSettings.setBuiltInZoomControls(false);  

@@ -28,7 +28,7 @@ class HomeTabClickListener implements View.OnClickListener
         activity.titleText.setText(activity.getString(R.string.appName));
         activity.actionButton.setVisibility(View.GONE);
         activity.actionButton.setOnClickListener(null);
-        activity.f().a().b(R.id.fl_content, new MenuFragment()).a();
+        activity.f().a().b(R.id.container, new MenuFragment()).a();
 
     }
 

@@ -39,10 +39,10 @@ public class IncomingCallActivity extends Activity
 				| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
-		callerAvatar = (ImageView) findViewById(R.id.caller_avatar);
-		callerName = (TextView) findViewById(R.id.caller_name);
-		answerButton = (Button) findViewById(R.id.answer_button);
-		declineButton = (Button) findViewById(R.id.decline_button);
+		callerAvatar = (ImageView) findViewById(R.id.imageViewProgress);
+		callerName = (TextView) findViewById(R.id.textViewCallFrom);
+		answerButton = (Button) findViewById(R.id.buttonAccept);
+		declineButton = (Button) findViewById(R.id.buttonReject);
 
 		final AnimationDrawable callerAvatarAnimDrawable = (AnimationDrawable) callerAvatar
 				.getDrawable();

@@ -45,10 +45,10 @@ public class InsureActivity extends Activity
 	public void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.fragment_adf_insurance_adf_main);
+		setContentView(R.layout.activity_insure);
 
-		final Button backButton = (Button) findViewById(R.id.btn_back);
-		insuranceList = (ListView) findViewById(R.id.insurance_list);
+		final Button backButton = (Button) findViewById(R.id.buttonBack);
+		insuranceList = (ListView) findViewById(R.id.listView);
 
 		backButton.setOnClickListener(new InsureBackListener(this));
 

@@ -31,19 +31,19 @@ final class InsureCallClickListener implements OnClickListener {
 			return;
 		}
 
-		Dialog dialog = new Dialog(context, R.style.CarAppDialogStyle);
-		dialog.setContentView(R.layout.call_hint_dialog);
+		Dialog dialog = new Dialog(context, R.style.myDialogTheme);
+		dialog.setContentView(R.layout.dialog_call);
 
-		TextView hintTitle = (TextView) dialog.findViewById(R.id.callTitle);
+		TextView hintTitle = (TextView) dialog.findViewById(R.id.title);
 		hintTitle.setText("呼叫");
 
-		TextView hintText = (TextView) dialog.findViewById(R.id.hintText);
+		TextView hintText = (TextView) dialog.findViewById(R.id.content);
 		hintText.setText("拨打 " + phoneNumber);
 
-		Button cancel = (Button) dialog.findViewById(R.id.cancel);
+		Button cancel = (Button) dialog.findViewById(R.id.close);
 		cancel.setOnClickListener(new InsureCallCancelListener(this, dialog));
 
-		Button confirm = (Button) dialog.findViewById(R.id.confirm);
+		Button confirm = (Button) dialog.findViewById(R.id.buttonDo);
 		confirm.setOnClickListener(new InsureCallConfirmListener(this, dialog,
 				phoneNumber));
 

@@ -35,8 +35,8 @@ final class InsureListAdapter extends CursorAdapter {
 		TextView enterpriseContent = (TextView) view
 				.findViewById(R.id.enterpriseContent);
 		TextView companyTitle = (TextView) view
-				.findViewById(R.id.companyTitle);
-		TextView telephone = (TextView) view.findViewById(R.id.telephone);
+				.findViewById(R.id.allName);
+		TextView telephone = (TextView) view.findViewById(R.id.hotline);
 
 		// Offset 0 means entity columns are read from the cursor's first column onward.
 		InsuranceCompany company = DaoManager.insuranceCompanyDao.readEntity(cursor, 0);
@@ -55,7 +55,7 @@ final class InsureListAdapter extends CursorAdapter {
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		return LayoutInflater.from(context).inflate(R.layout.insure_list_item,
+		return LayoutInflater.from(context).inflate(R.layout.insurance_company_item,
 				parent, false);
 	}
 }

@@ -65,7 +65,7 @@ public class LatestInformationDetailActivity extends Activity
 
 			final LoadingDialog loadingDialog = LoadingDialog
 					.createLoadingDialog(this);
-			loadingDialog.setMessage(this.getString(R.string.download));
+			loadingDialog.setMessage(this.getString(R.string.downloading));
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 
@@ -110,8 +110,8 @@ public class LatestInformationDetailActivity extends Activity
 
 		setContentView(R.layout.activity_latest_information_detail);
 
-		final Button backButton = ((Button) findViewById(R.id.btn_back));
-		webView = (WebView) findViewById(R.id.latest_information_detail_webview);
+		final Button backButton = ((Button) findViewById(R.id.buttonBack));
+		webView = (WebView) findViewById(R.id.webView);
 
 		backButton.setOnClickListener(new LatestInfoBackListener(this));
 

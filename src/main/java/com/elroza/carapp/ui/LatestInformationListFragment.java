@@ -53,9 +53,9 @@ public class LatestInformationListFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_latest_information_list,
 				container, false);
 		swipeRefresh = (SwipeRefreshLayout) view
-				.findViewById(R.id.swipeRefresh);
+				.findViewById(R.id.swipeRefreshLayout);
 		viewPager = (ViewPager) view.findViewById(R.id.pager);
-		tabIndicator = (TabPageIndicator) view.findViewById(R.id.tabIndicator);
+		tabIndicator = (TabPageIndicator) view.findViewById(R.id.indicator);
 		return view;
 	}
 

@@ -27,8 +27,8 @@ public class LoadingDialog extends Dialog {
 	 * Each call replaces sInstance, so earlier dialogs no longer get setMessage updates.
 	 */
 	public static LoadingDialog createLoadingDialog(Context context) {
-		sInstance = new LoadingDialog(context, R.style.LoadingDialogStyle);
-		sInstance.setContentView(R.layout.loading_dialog);
+		sInstance = new LoadingDialog(context, R.style.CustomProgressDialog);
+		sInstance.setContentView(R.layout.custom_progress_dialog);
 
 		WindowManager.LayoutParams attributes = sInstance.getWindow().getAttributes();
 		attributes.gravity = Gravity.CENTER;
@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public LoadingDialog setMessage(String message) {
-		TextView textView = (TextView) sInstance.findViewById(R.id.message);
+		TextView textView = (TextView) sInstance.findViewById(R.id.textView);
 		if (textView != null) {
 			textView.setText(message);
 		}
@@ -49,7 +49,7 @@ public class LoadingDialog extends Dialog {
 		// Starts the frame animation on focus change. The img background must be an
 		// AnimationDrawable or the cast throws.
 		if (sInstance != null) {
-			ImageView imageView = (ImageView) sInstance.findViewById(R.id.img);
+			ImageView imageView = (ImageView) sInstance.findViewById(R.id.imageView);
 			AnimationDrawable drawable = (AnimationDrawable) imageView
 					.getBackground();
 			drawable.start();

@@ -111,11 +111,11 @@ public class LoginActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		phoneEdit = (EditText) findViewById(R.id.phone_edit);
-		passwordEdit = (EditText) findViewById(R.id.password_edit);
+		phoneEdit = (EditText) findViewById(R.id.editTextPhoneNumber);
+		passwordEdit = (EditText) findViewById(R.id.editTextPassword);
 
-		final Button loginButton = (Button) findViewById(R.id.login_button);
-		final Button registerButton = (Button) findViewById(R.id.btn_register);
+		final Button loginButton = (Button) findViewById(R.id.buttonLogin);
+		final Button registerButton = (Button) findViewById(R.id.buttonRegister);
 		final Button wechatLoginButton = (Button) findViewById(R.id.btn_wechat_login);
 
 		setupFocusListeners();

@@ -17,16 +17,16 @@ public class MainActivity extends android.support.v4.app.n
 {
 	private void initViews()
 	{
-		actionButton = (Button) this.findViewById(R.id.btn_back);
-		titleText = (TextView) this.findViewById(R.id.btn_home_indexpart);
+		actionButton = (Button) this.findViewById(R.id.buttonBack);
+		titleText = (TextView) this.findViewById(R.id.title);
 
-		headerButton = (ImageButton) this.findViewById(R.id.home_btn_molibao);
-		overlayView = this.findViewById(R.id.btn_overlay);
+		headerButton = (ImageButton) this.findViewById(R.id.imageButtonCall);
+		overlayView = this.findViewById(R.id.toolbar);
 
-		tabOne = (Button) this.findViewById(R.id.btn_tab_one);
-		tabTwo = (Button) this.findViewById(R.id.btn_tab_two);
-		tabThree = (Button) this.findViewById(R.id.btn_tab_three);
-		tabFour = (Button) this.findViewById(R.id.btn_tab_four);
+		tabOne = (Button) this.findViewById(R.id.homePage);
+		tabTwo = (Button) this.findViewById(R.id.latestInformation);
+		tabThree = (Button) this.findViewById(R.id.notifyMessage);
+		tabFour = (Button) this.findViewById(R.id.personalCenter);
 
 		tabOne.setOnClickListener(new HomeTabClickListener(this));
 		tabTwo.setOnClickListener(new ServiceTabClickListener(this));
@@ -38,7 +38,7 @@ public class MainActivity extends android.support.v4.app.n
 	{
 		ShareSDK.initSDK(this);
 		final Button shareButton = (Button) this
-				.findViewById(R.id.button_share);
+				.findViewById(R.id.buttonShare);
 		shareButton.setOnClickListener(new ShareClickListener(this));
 	}
 
@@ -65,14 +65,14 @@ public class MainActivity extends android.support.v4.app.n
 		tabThree.setSelected(false);
 		tabFour.setSelected(false);
 
-		titleText.setText(getString(R.string.tab_home));
-		actionButton.setText(getString(R.string.menu_toggle));
+		titleText.setText(getString(R.string.reportProgress));
+		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
 		f().a()
-				.b(R.id.main_fragment_container,
+				.b(R.id.container,
 						new ReportProgressListFragment()).a();
 	}
 
@@ -83,13 +83,13 @@ public class MainActivity extends android.support.v4.app.n
 		tabThree.setSelected(false);
 		tabFour.setSelected(false);
 
-		titleText.setText(getString(R.string.service));
-		actionButton.setText(getString(R.string.menu_toggle));
+		titleText.setText(getString(R.string.cheYouShopping));
+		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new ServiceFragment())
+		f().a().b(R.id.container, new ServiceFragment())
 				.a();
 	}
 
@@ -100,14 +100,14 @@ public class MainActivity extends android.support.v4.app.n
 		tabThree.setSelected(false);
 		tabFour.setSelected(false);
 
-		titleText.setText(getString(R.string.liability_manual));
-		actionButton.setText(getString(R.string.menu_toggle));
+		titleText.setText(getString(R.string.liabilityManual));
+		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
 		f().a()
-				.b(R.id.main_fragment_container,
+				.b(R.id.container,
 						new LiabilityManualFragment()).a();
 	}
 
@@ -118,13 +118,13 @@ public class MainActivity extends android.support.v4.app.n
 		tabThree.setSelected(false);
 		tabFour.setSelected(false);
 
-		titleText.setText(getString(R.string.map_shop));
-		actionButton.setText(getString(R.string.menu_toggle));
+		titleText.setText(getString(R.string.autoRepair));
+		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new MapShopFragment())
+		f().a().b(R.id.container, new MapShopFragment())
 				.a();
 	}
 
@@ -135,13 +135,13 @@ public class MainActivity extends android.support.v4.app.n
 		tabThree.setSelected(false);
 		tabFour.setSelected(false);
 
-		titleText.setText(getString(R.string.accident_rescue));
-		actionButton.setText(getString(R.string.menu_toggle));
+		titleText.setText(getString(R.string.roadsideAssistance));
+		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
 		hideOverlay();
 
-		f().a().b(R.id.main_fragment_container, new CallDialogFragment())
+		f().a().b(R.id.container, new CallDialogFragment())
 				.a();
 	}
 

@@ -81,7 +81,7 @@ public class MapShopFragment extends Fragment {
         normalIcon = BitmapDescriptorFactory.fromResource(2130837563);
         selectedIcon = BitmapDescriptorFactory.fromResource(2130837562);
 
-        mapView = (MapView) contentView.findViewById(R.id.mapview);
+        mapView = (MapView) contentView.findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
 
         // 隐藏缩放控件
@@ -99,10 +99,10 @@ public class MapShopFragment extends Fragment {
         baiduMap.setMyLocationEnabled(true);
 
         // 快速查询洗车
-        contentView.findViewById(R.id.map_shop_wash).setOnClickListener(new MapShopWashClickListener(this));
+        contentView.findViewById(R.id.carWash).setOnClickListener(new MapShopWashClickListener(this));
 
         // 快速查询修车
-        contentView.findViewById(R.id.map_shop_repair).setOnClickListener(new MapShopRepairClickListener(this));
+        contentView.findViewById(R.id.autoRepair).setOnClickListener(new MapShopRepairClickListener(this));
 
         // 地图上点图标事件
         baiduMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
@@ -140,13 +140,13 @@ public class MapShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_map_shop, container, false);
 
-        shopInfoLayout = (LinearLayout) contentView.findViewById(R.id.map_shop_info_layout);
+        shopInfoLayout = (LinearLayout) contentView.findViewById(R.id.layoutShop);
 
-        nameText = (TextView) contentView.findViewById(R.id.map_shop_info_name_text);
-        hoursText = (TextView) contentView.findViewById(R.id.map_shop_info_hours_text);
-        addressText = (TextView) contentView.findViewById(R.id.map_shop_info_address_text);
-        contactsText = (TextView) contentView.findViewById(R.id.map_shop_info_contacts_text);
-        phoneText = (TextView) contentView.findViewById(R.id.map_shop_info_phone_text);
+        nameText = (TextView) contentView.findViewById(R.id.name);
+        hoursText = (TextView) contentView.findViewById(R.id.shopHours);
+        addressText = (TextView) contentView.findViewById(R.id.address);
+        contactsText = (TextView) contentView.findViewById(R.id.contacts);
+        phoneText = (TextView) contentView.findViewById(R.id.phone);
 
         return contentView;
     }

@@ -112,7 +112,7 @@ public class MenuFragment extends Fragment {
      * Counts reports in the four open statuses; a count of 0 or less hides the badge.
      */
     final void refreshReportCount() {
-        TextView countText = (TextView) rootView.findViewById(R.id.report_count_text);
+        TextView countText = (TextView) rootView.findViewById(R.id.textViewReportCount);
 
         long reportCount = DaoManager.reportDao.queryBuilder().whereOr(ReportDao.Properties.status.eq("已调度未完成"),
                 ReportDao.Properties.status.eq("未审核"),
@@ -135,8 +135,8 @@ public class MenuFragment extends Fragment {
     final void initHeadView() {
         AppLogger.debug("MenuFragment initHeadView");//***DEBUG_LOG***
 
-        headViewPager = (ViewPager) rootView.findViewById(R.id.menu_head_view_pager);
-        LinearLayout dotLayout = (LinearLayout) rootView.findViewById(R.id.menu_head_dot_layout);
+        headViewPager = (ViewPager) rootView.findViewById(R.id.scrollViewPager);
+        LinearLayout dotLayout = (LinearLayout) rootView.findViewById(R.id.layoutScrollPoint);
 
         List<ImageView> headViewImageList = new ArrayList<>();
         int count = 0;
@@ -266,12 +266,12 @@ public class MenuFragment extends Fragment {
     }
 
     private void initMenuButtons() {
-        ImageButton reportButton = (ImageButton) rootView.findViewById(R.id.menu_report_button);
-        RelativeLayout leftMenuButton = (RelativeLayout) rootView.findViewById(R.id.menu_left_button);
-        ImageButton rightMenuButton = (ImageButton) rootView.findViewById(R.id.menu_right_button);
-        ImageButton bottomMenuButton = (ImageButton) rootView.findViewById(R.id.menu_bottom_button);
-        ImageButton topMenuButton = (ImageButton) rootView.findViewById(R.id.menu_top_button);
-        ImageButton moreMenuButton = (ImageButton) rootView.findViewById(R.id.menu_more_button);
+        ImageButton reportButton = (ImageButton) rootView.findViewById(R.id.buttonSelfReport);
+        RelativeLayout leftMenuButton = (RelativeLayout) rootView.findViewById(R.id.layoutReportProgress);
+        ImageButton rightMenuButton = (ImageButton) rootView.findViewById(R.id.buttonConvenientAgent);
+        ImageButton bottomMenuButton = (ImageButton) rootView.findViewById(R.id.buttonBuyCar);
+        ImageButton topMenuButton = (ImageButton) rootView.findViewById(R.id.buttonAutoRepair);
+        ImageButton moreMenuButton = (ImageButton) rootView.findViewById(R.id.buttonRoadsideAssistance);
 
         // 自助报案
         reportButton.setOnClickListener(new ReportClickListener(this));

@@ -24,11 +24,11 @@ class MineTabClickListener implements View.OnClickListener
         activity.tabTwo.setSelected(false);
         activity.tabThree.setSelected(true);
         activity.tabFour.setSelected(false);
-        activity.titleText.setText(activity.getString(R.string.app_notification));
-        activity.actionButton.setText(activity.getString(R.string.app_menu));
+        activity.titleText.setText(activity.getString(R.string.notificationMessage));
+        activity.actionButton.setText(activity.getString(R.string.back));
         activity.actionButton.setVisibility(View.VISIBLE);
         activity.actionButton.setOnClickListener(activity.menuClickListener);
-        activity.f().a().b(R.id.fl_content, new NotificationMessageListFragment()).a();
+        activity.f().a().b(R.id.container, new NotificationMessageListFragment()).a();
 
     }
 

@@ -25,8 +25,8 @@ class NotificationMessageAdapter extends CursorAdapter {
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		//绑定listItem数据
-		TextView messageTitle = (TextView)view.findViewById(R.id.messageTitle);
-		TextView messageDate = (TextView)view.findViewById(R.id.messageDate);
+		TextView messageTitle = (TextView)view.findViewById(R.id.title);
+		TextView messageDate = (TextView)view.findViewById(R.id.date);
 		// Offset 0 requires the cursor to hold all message columns from its first column on, as
 		// the getAllColumns() query gives.
 		Message message = DaoManager.messageDao.readEntity(cursor, 0);
@@ -39,7 +39,7 @@ class NotificationMessageAdapter extends CursorAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// 根据listitem的xml生成对象
-		return LayoutInflater.from(context).inflate(R.layout.layout_notification_message_list_item, parent,false);
+		return LayoutInflater.from(context).inflate(R.layout.notification_message_list_item, parent,false);
 	}
 
 }

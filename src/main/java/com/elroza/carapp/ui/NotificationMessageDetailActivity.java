@@ -18,7 +18,7 @@ public class NotificationMessageDetailActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.notification_detail);
+		setContentView(R.layout.activity_notification_message_detail);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class NotificationMessageDetailActivity extends Activity {
 				Message message = list.get(0);
 				((TextView) findViewById(R.id.title)).setText(message.getTitle());
 				((TextView) findViewById(R.id.date)).setText(message.getDate());
-				((TextView) findViewById(R.id.details)).setText(message.getContent());
+				((TextView) findViewById(R.id.content)).setText(message.getContent());
 				
 				message.setIsRead(true);
 				DaoManager.messageDao.f(message);

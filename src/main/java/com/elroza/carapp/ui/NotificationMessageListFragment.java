@@ -45,8 +45,8 @@ public class  NotificationMessageListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_notification_message_list, container, false);
 
-        viewPager = (ViewPager) contentView.findViewById(R.id.msg_view_pager);
-        tabIndicator = (TabPageIndicator) contentView.findViewById(R.id.msg_tab_indicator);
+        viewPager = (ViewPager) contentView.findViewById(R.id.pager);
+        tabIndicator = (TabPageIndicator) contentView.findViewById(R.id.indicator);
 
         return contentView;
     }

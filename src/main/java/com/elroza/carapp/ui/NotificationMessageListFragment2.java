@@ -65,7 +65,7 @@ public class NotificationMessageListFragment2 extends android.support.v4.app.am 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_notification_message_list, container, false);
+        return inflater.inflate(R.layout.fragment_pager_list, container, false);
     }
     
     @Override

@@ -24,11 +24,11 @@ class OrderTabClickListener implements View.OnClickListener
         activity.tabTwo.setSelected(false);
         activity.tabThree.setSelected(false);
         activity.tabFour.setSelected(true);
-        activity.titleText.setText(activity.getString(R.string.app_order));
-        activity.actionButton.setText(activity.getString(R.string.app_menu));
+        activity.titleText.setText(activity.getString(R.string.personalCenter));
+        activity.actionButton.setText(activity.getString(R.string.back));
         activity.actionButton.setVisibility(View.VISIBLE);
         activity.actionButton.setOnClickListener(activity.menuClickListener);
-        activity.f().a().b(R.id.fl_content, new PersonalCenterFragment()).a();
+        activity.f().a().b(R.id.container, new PersonalCenterFragment()).a();
 
     }
 

@@ -27,15 +27,15 @@ public class OutgoingCallActivity extends Activity{
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.dialing);
+		setContentView(R.layout.activity_outgoing_call);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
 				WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
 				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
 				WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		
-		dialingIcon = (ImageView) findViewById(R.id.dialing_image);
-		remoteNameView = (TextView) findViewById(R.id.remote_name);
-		hangupButton = (Button) findViewById(R.id.hangup_button);
+		dialingIcon = (ImageView) findViewById(R.id.imageViewProgress);
+		remoteNameView = (TextView) findViewById(R.id.textViewCallTo);
+		hangupButton = (Button) findViewById(R.id.buttonReject);
 		
 		AnimationDrawable frameAnimation = (AnimationDrawable) dialingIcon.getDrawable();
 		frameAnimation.start();

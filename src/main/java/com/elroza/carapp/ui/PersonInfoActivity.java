@@ -73,14 +73,14 @@ public class PersonInfoActivity extends Activity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.person_info);
+		setContentView(R.layout.activity_person_info);
 		
-		((Button) findViewById(R.id.backButton)).setOnClickListener(new PersonInfoBackListener(this));
+		((Button) findViewById(R.id.buttonCancel)).setOnClickListener(new PersonInfoBackListener(this));
 		
-		submitButton = ((Button) findViewById(R.id.submitButton));
-		identityView = (TextView) findViewById(R.id.identity);
-		userNameEdit = (EditText) findViewById(R.id.userName);
-		idCardEdit = (EditText) findViewById(R.id.idCard);
+		submitButton = ((Button) findViewById(R.id.buttonSave));
+		identityView = (TextView) findViewById(R.id.phoneNumber);
+		userNameEdit = (EditText) findViewById(R.id.fullName);
+		idCardEdit = (EditText) findViewById(R.id.identityCard);
 		bankNameEdit = (EditText) findViewById(R.id.bankName);
 		bankCardAccountEdit = (EditText) findViewById(R.id.bankCardAccount);
 		bankCardNoEdit = (EditText) findViewById(R.id.bankCardNo);

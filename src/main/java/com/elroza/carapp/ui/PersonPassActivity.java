@@ -36,14 +36,14 @@ public class PersonPassActivity extends Activity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.person_pass);
+		setContentView(R.layout.activity_person_pass);
 		
-		((Button) findViewById(R.id.backButton)).setOnClickListener(new PersonPassBackListener(this));
+		((Button) findViewById(R.id.buttonCancel)).setOnClickListener(new PersonPassBackListener(this));
 		
-		submitButton = (Button) findViewById(R.id.submitButton);
-		oldPasswordEdit = (EditText) findViewById(R.id.parentEdit);
-		newPasswordEdit = (EditText) findViewById(R.id.editText);
-		confirmPasswordEdit = (EditText) findViewById(R.id.editText1);
+		submitButton = (Button) findViewById(R.id.buttonSave);
+		oldPasswordEdit = (EditText) findViewById(R.id.oldPassword);
+		newPasswordEdit = (EditText) findViewById(R.id.newPassword);
+		confirmPasswordEdit = (EditText) findViewById(R.id.newPasswordRepeat);
 		
 		SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
 		oldPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);

@@ -23,13 +23,13 @@ class PersonPassSaveListener implements View.OnClickListener{
 		// Checks run in this order and stop at the first failure, focusing that field: empty old,
 		// empty new, empty confirm, wrong old, mismatched confirm.
 		if(TextUtils.isEmpty(CommonUtil.getTrimmedText(activity.oldPasswordEdit))){
-			Toast.makeText(activity, activity.getString(R.string.prompt_old_password),Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.hintInputOldPassword),Toast.LENGTH_SHORT).show();
 			activity.oldPasswordEdit.requestFocus();
 		}else if(TextUtils.isEmpty(CommonUtil.getTrimmedText(activity.newPasswordEdit))){
-			Toast.makeText(activity, activity.getString(R.string.prompt_new_password), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.hintInputNewPassword), Toast.LENGTH_SHORT).show();
 			activity.newPasswordEdit.requestFocus();
 		}else if(TextUtils.isEmpty(CommonUtil.getTrimmedText(activity.confirmPasswordEdit))){
-			Toast.makeText(activity, activity.getString(R.string.prompt_confirm_password),Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.hintInputNewPasswordRepeat),Toast.LENGTH_SHORT).show();
 			activity.confirmPasswordEdit.requestFocus();
 		}else if(activity.isFieldChanged(activity.userData.getPassword(), activity.oldPasswordEdit)){
 			Toast.makeText(activity, "旧密码错误", Toast.LENGTH_SHORT).show();

@@ -58,11 +58,11 @@ public class PersonalCenterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.layout_personal_center, container, false);
-        integralButton = (Button)rootView.findViewById(R.id.btn_category_1);
-        passButton = (Button)rootView.findViewById(R.id.btn_category_2);
-        integralText = (TextView)rootView.findViewById(R.id.tv_category_2);
-        logoutButton = (Button)rootView.findViewById(R.id.btn_category_3);
+        View rootView = inflater.inflate(R.layout.fragment_personal_center, container, false);
+        integralButton = (Button)rootView.findViewById(R.id.buttonPersonInfo);
+        passButton = (Button)rootView.findViewById(R.id.buttonChangePassword);
+        integralText = (TextView)rootView.findViewById(R.id.textViewMyPoints);
+        logoutButton = (Button)rootView.findViewById(R.id.buttonLogout);
     	return rootView;
     }
     

@@ -71,8 +71,8 @@ public class PhotoFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.layout_photo_viewpager_item, container, false);
-        imageView = (ImageView)rootView.findViewById(R.id.photo_viewpager_photo);
+        View rootView = inflater.inflate(R.layout.photo_view_pager, container, false);
+        imageView = (ImageView)rootView.findViewById(R.id.photoView);
         return rootView;
     }
     

@@ -48,7 +48,7 @@ public class RegisterActivity extends Activity{
 		}else {
 			
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);
-			loadingDialog.setMessage(getString(R.string.loading_dialog_message));
+			loadingDialog.setMessage(getString(R.string.gettingVerificationCode));
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 			
@@ -83,7 +83,7 @@ public class RegisterActivity extends Activity{
 		} else {
 			
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);
-			loadingDialog.setMessage(getString(R.string.loading_dialog_message_register));
+			loadingDialog.setMessage(getString(R.string.registering));
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 			
@@ -98,16 +98,16 @@ public class RegisterActivity extends Activity{
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.register);
+		setContentView(R.layout.activity_register);
 
 		//find view
-		Button backButton = (Button)findViewById(R.id.backButton);
-		phoneEdit = (EditText)findViewById(R.id.phoneNumber); 
-		passwordEdit = (EditText)findViewById(R.id.password); 
-		confirmPasswordEdit = (EditText)findViewById(R.id.confirmPassword); 
-		verifyCodeEdit = (EditText)findViewById(R.id.verifyCode); 
-		verifyCodeButton = (Button)findViewById(R.id.verifyCodeButton); 
-		Button verifyCodeRequestButton = (Button)findViewById(R.id.verifyBtn); 
+		Button backButton = (Button)findViewById(R.id.buttonBack);
+		phoneEdit = (EditText)findViewById(R.id.editTextPhoneNumber); 
+		passwordEdit = (EditText)findViewById(R.id.editTextPassword); 
+		confirmPasswordEdit = (EditText)findViewById(R.id.editTextRepeatPassword); 
+		verifyCodeEdit = (EditText)findViewById(R.id.editTextVerificationCode); 
+		verifyCodeButton = (Button)findViewById(R.id.buttonGetVerificationCode); 
+		Button verifyCodeRequestButton = (Button)findViewById(R.id.buttonRegister); 
 
 		//add listener
 		backButton.setOnClickListener(new RegisterBackListener(this));

@@ -157,9 +157,9 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.report_details);
-		((Button) findViewById(R.id.backButton)).setOnClickListener(new ReportDetailCloseListener(this));
-		photoPager = (ViewPager) findViewById(R.id.photoPager);
+		setContentView(R.layout.activity_report_progress_detail);
+		((Button) findViewById(R.id.buttonBack)).setOnClickListener(new ReportDetailCloseListener(this));
+		photoPager = (ViewPager) findViewById(R.id.viewPagerPhoto);
 	}
 	
 	@Override
@@ -178,15 +178,15 @@ public class ReportProgressDetailActivity extends android.support.v4.app.n {
 	protected void onResume() {
 		super.onResume();
 		TextView plateNumber = (TextView) findViewById(R.id.plateNumber);
-		TextView phone = (TextView) findViewById(R.id.phone);
+		TextView phone = (TextView) findViewById(R.id.reportPhone);
 		TextView date = (TextView) findViewById(R.id.reportDate);
-		TextView state = (TextView) findViewById(R.id.state);
+		TextView state = (TextView) findViewById(R.id.reportState);
 		TextView driver = (TextView) findViewById(R.id.driver);
-		TextView company = (TextView) findViewById(R.id.company);
-		TextView address = (TextView) findViewById(R.id.address);
-		TextView description = (TextView) findViewById(R.id.description);
-		TextView notes = (TextView) findViewById(R.id.notes);
-		ExpandableHeightGridView photoGrid = (ExpandableHeightGridView) findViewById(R.id.photoGrid);
+		TextView company = (TextView) findViewById(R.id.reportDepartment);
+		TextView address = (TextView) findViewById(R.id.reportAddress);
+		TextView description = (TextView) findViewById(R.id.reportDescription);
+		TextView notes = (TextView) findViewById(R.id.reportNotes);
+		ExpandableHeightGridView photoGrid = (ExpandableHeightGridView) findViewById(R.id.gridView);
 
 		taskId = getIntent().getStringExtra("taskId");
 		

@@ -128,9 +128,9 @@ public class SelfHelpReportActivity extends n {
             return;
         stopPreview();
         AppLogger.log("setSelectThumb index=" + index + " selectIndex=" + selectIndex);
-        ImageView imageView = (ImageView) thumbLayout.getChildAt(selectIndex).findViewById(R.id.small_detail_photo_select);
+        ImageView imageView = (ImageView) thumbLayout.getChildAt(selectIndex).findViewById(R.id.photoSelected);
         imageView.setVisibility(View.GONE);
-        imageView = (ImageView) thumbLayout.getChildAt(index).findViewById(R.id.small_detail_photo_select);
+        imageView = (ImageView) thumbLayout.getChildAt(index).findViewById(R.id.photoSelected);
         imageView.setVisibility(View.VISIBLE);
         selectIndex = index;
         photoPager.setVisibility(View.VISIBLE);
@@ -147,9 +147,9 @@ public class SelfHelpReportActivity extends n {
             return;
         }
         AppLogger.log("setThumbSelectedBackground index=" + index + " selectIndex=" + selectIndex);
-        ImageView imageView = (ImageView) thumbLayout.getChildAt(selectIndex).findViewById(R.id.small_detail_photo_select);
+        ImageView imageView = (ImageView) thumbLayout.getChildAt(selectIndex).findViewById(R.id.photoSelected);
         imageView.setVisibility(View.GONE);
-        imageView = (ImageView) thumbLayout.getChildAt(index).findViewById(R.id.small_detail_photo_select);
+        imageView = (ImageView) thumbLayout.getChildAt(index).findViewById(R.id.photoSelected);
         imageView.setVisibility(View.VISIBLE);
         selectIndex = index;
     }
@@ -230,7 +230,7 @@ public class SelfHelpReportActivity extends n {
         final LayoutInflater inflater = LayoutInflater.from(this);
         int index = 0;
         for (final Photo photo : photos) {
-            View photoThumb = inflater.inflate(R.layout.layout_photo_thumb, thumbLayout, false);
+            View photoThumb = inflater.inflate(R.layout.photograph_thumb_view, thumbLayout, false);
             if (photoThumb == null) {
                 AppLogger.error("showPhotoView newLayoutPhotoThumb null");
                 continue;
@@ -242,11 +242,11 @@ public class SelfHelpReportActivity extends n {
             }
             photoPaths.add(file.getAbsolutePath());
 
-            final TextView photoNoText = (TextView) photoThumb.findViewById(R.id.small_detail_photo_text);
+            final TextView photoNoText = (TextView) photoThumb.findViewById(R.id.photoSize);
             photoNoText.setText("第" + String.valueOf(photos.size() - index) + "张");
-            final ImageView thumbImage = (ImageView) photoThumb.findViewById(R.id.small_detail_photo_img);
+            final ImageView thumbImage = (ImageView) photoThumb.findViewById(R.id.photoThumb);
             thumbImage.setTag(photo);
-            thumbImage.setTag(R.id.photoNo, Integer.valueOf(index));
+            thumbImage.setTag(R.id.tagPhoto, Integer.valueOf(index));
             thumbImage.setOnClickListener(new PhotoThumbClickListener(this));
             final int thumbSize = CommonUtil.dpToPx(this, 70f);
             final int thumbMargin = CommonUtil.dpToPx(this, 5f);
@@ -293,20 +293,20 @@ public class SelfHelpReportActivity extends n {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_report);
-        btnBack = (Button) findViewById(R.id.btn_back);
-        btnPrevStep = (Button) findViewById(R.id.btnPrevStep);
-        btnNextStep = (Button) findViewById(R.id.btnNextStep);
-        btnRetake = (Button) findViewById(R.id.btn_re_take_photo);
-        thumbLayout = (LinearLayout) findViewById(R.id.thumbLayout);
-        tipLayout = (RelativeLayout) findViewById(R.id.fl_tip);
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        tipImage = (ImageView) findViewById(R.id.iv_tip);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnService = (ImageButton) findViewById(R.id.btn_service);
-        btnShutter = (ImageButton) findViewById(R.id.btn_shutter);
-        previewSurface = (SurfaceView) findViewById(R.id.sfvPreview);
-        photoPager = (ViewPager) findViewById(R.id.viewPager);
+        setContentView(R.layout.activity_self_help_report);
+        btnBack = (Button) findViewById(R.id.buttonBack1);
+        btnPrevStep = (Button) findViewById(R.id.buttonPrevious);
+        btnNextStep = (Button) findViewById(R.id.buttonNext);
+        btnRetake = (Button) findViewById(R.id.buttonComplete);
+        thumbLayout = (LinearLayout) findViewById(R.id.layoutThumb);
+        tipLayout = (RelativeLayout) findViewById(R.id.layoutHint);
+        tipText = (TextView) findViewById(R.id.textViewStep);
+        tipImage = (ImageView) findViewById(R.id.imageViewStep);
+        btnSubmit = (Button) findViewById(R.id.buttonStepHint);
+        btnService = (ImageButton) findViewById(R.id.callService);
+        btnShutter = (ImageButton) findViewById(R.id.buttonTakePhoto);
+        previewSurface = (SurfaceView) findViewById(R.id.surfaceView);
+        photoPager = (ViewPager) findViewById(R.id.viewPagerPhoto);
         this.mediaPlayer = null;
         prefs = getSharedPreferences("appPreferences", MODE_PRIVATE);
         btnBack.setOnClickListener(new FinishActivityListener(this));

@@ -22,19 +22,19 @@ public class ServiceFragment extends Fragment {
 	 * Builds a new dialog on each call. Cancel, back or a touch outside closes it without dialing.
 	 */
 	final void showCallDialog() {
-		Dialog dialog = new Dialog(getActivity(), R.style.CarAppDialogStyle);
-		dialog.setContentView(R.layout.call_hint_dialog);
+		Dialog dialog = new Dialog(getActivity(), R.style.myDialogTheme);
+		dialog.setContentView(R.layout.dialog_call);
 
-		TextView callTitle = (TextView) dialog.findViewById(R.id.callTitle);
+		TextView callTitle = (TextView) dialog.findViewById(R.id.title);
 		callTitle.setText("呼叫");
 
-		TextView hintText = (TextView) dialog.findViewById(R.id.hintText);
+		TextView hintText = (TextView) dialog.findViewById(R.id.content);
 		hintText.setText("拨打 400-555-0100");
 
-		Button cancel = (Button) dialog.findViewById(R.id.cancel);
+		Button cancel = (Button) dialog.findViewById(R.id.close);
 		cancel.setOnClickListener(new CallDialogCancelListener(this, dialog));
 
-		Button confirm = (Button) dialog.findViewById(R.id.confirm);
+		Button confirm = (Button) dialog.findViewById(R.id.buttonDo);
 		confirm.setOnClickListener(new CallDialogConfirmListener(this, dialog));
 
 		dialog.setCancelable(true);
@@ -49,10 +49,10 @@ public class ServiceFragment extends Fragment {
 
 		// rootView is set in onCreateView, which runs before onActivityCreated, so it is non-null
 		// here.
-		View guideBuyCar = rootView.findViewById(R.id.guideBuyCar);
-		View insure = rootView.findViewById(R.id.insure);
+		View guideBuyCar = rootView.findViewById(R.id.carMarketGuide);
+		View insure = rootView.findViewById(R.id.agentInsurance);
 		View convenientAgent = rootView.findViewById(R.id.convenientAgent);
-		View shoppingMall = rootView.findViewById(R.id.shoppingMall);
+		View shoppingMall = rootView.findViewById(R.id.shopping);
 
 		guideBuyCar.setOnClickListener(new GuideBuyCarClickListener(this));
 		insure.setOnClickListener(new InsureClickListener(this));
@@ -70,7 +70,7 @@ public class ServiceFragment extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		rootView = inflater.inflate(R.layout.fragment_service_layout,
+		rootView = inflater.inflate(R.layout.fragment_shopping,
 				container, false);
 		return rootView;
 	}

@@ -24,11 +24,11 @@ class ServiceTabClickListener implements View.OnClickListener
         activity.tabTwo.setSelected(true);
         activity.tabThree.setSelected(false);
         activity.tabFour.setSelected(false);
-        activity.titleText.setText(activity.getString(R.string.app_service));
-        activity.actionButton.setText(activity.getString(R.string.app_menu));
+        activity.titleText.setText(activity.getString(R.string.latestInformation));
+        activity.actionButton.setText(activity.getString(R.string.back));
         activity.actionButton.setVisibility(View.VISIBLE);
         activity.actionButton.setOnClickListener(activity.menuClickListener);
-        activity.f().a().b(R.id.fl_content,
+        activity.f().a().b(R.id.container,
                 new LatestInformationListFragment()).a();
     }
 

@@ -16,7 +16,7 @@ public class ShoppingMallActivity extends Activity {
         setContentView(R.layout.activity_shopping_mall);
         final Button btnBack = findViewById(2131427334);
         btnBack.setOnClickListener(new ShoppingMallBackListener(this));
-        final WebView mWebView = findViewById(R.id.mWebView);
+        final WebView mWebView = findViewById(R.id.webView);
         final WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);//启用js
         webSettings.setBuiltInZoomControls(false);

@@ -16,10 +16,10 @@ class VerifyCodeCountdownTask implements Runnable{
 		// 61st tick the value is -1, the button is restored and reposting stops.
 		callback.activity.countdown--;
     	if(callback.activity.countdown<0){
-    		callback.activity.verifyCodeButton.setText(callback.activity.getString(R.string.verifycode));
+    		callback.activity.verifyCodeButton.setText(callback.activity.getString(R.string.getVerificationCode));
     		callback.activity.verifyCodeButton.setEnabled(true);
     	}else{
-    		callback.activity.verifyCodeButton.setText(callback.activity.countdown+callback.activity.getString(R.string.verifycode_countdown_postfix));
+    		callback.activity.verifyCodeButton.setText(callback.activity.countdown+callback.activity.getString(R.string.sendAgain));
     		callback.activity.handler.postDelayed(this, 1000);
     	}
 	}

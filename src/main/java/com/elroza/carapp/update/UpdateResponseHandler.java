@@ -76,13 +76,13 @@ class UpdateResponseHandler extends h {
 
         if (UpdateManager.activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateManager.activity);
-            builder.setTitle(R.string.dialog_title_update_message);
+            builder.setTitle(R.string.softUpdateTitle);
             builder.setMessage(updateInfo);
-            builder.setPositiveButton(R.string.dialog_ok, new DownloadClickListener(this, update));
+            builder.setPositiveButton(R.string.softUpdateImmediately, new DownloadClickListener(this, update));
             if (showForceUpdate) {
                 builder.setCancelable(false);
             } else {
-                builder.setNegativeButton(R.string.dialog_cancel, new CancelClickListener(this));
+                builder.setNegativeButton(R.string.softUpdateLater, new CancelClickListener(this));
                 builder.setCancelable(true);
             }
 
