@@ -27,7 +27,7 @@ class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
             default:
                 // the first two cells are buttons, photos start at position 2
                 this.activity.photoPager.setVisibility(0);
-                this.activity.pagerAdapter.showPhoto(i - 2);
+                this.activity.pagerAdapter.showPage(i - 2);
                 return;
         }
     }

@@ -229,7 +229,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 				photoGrid.setAdapter(photoAdapter);
 				photoGrid.setOnItemClickListener(itemClickListener);
 
-				pagerAdapter = new PhotoViewPager(f(), photoPager, photoPaths);
+				pagerAdapter = new PhotoViewPager(getSupportFragmentManager(), photoPager, photoPaths);
 				
 			}else{
 				logging.core.AppLogger.d("ReportProgressDetailActivity taskId=" + taskId + " reports error");

@@ -123,7 +123,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
     }
 
 
-    private void selectThumb(int index) {
+    void selectThumb(int index) {
         if (thumbLayout.getChildCount() == 0)
             return;
         stopPreview();
@@ -138,7 +138,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
     }
 
 
-    private void capturePhoto(final Camera camera) {
+    void capturePhoto(final Camera camera) {
         camera.takePicture(shutterCallback, null, pictureCallback);
     }
 
@@ -258,7 +258,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
             ImageLoader.getInstance().displayImage(uri, thumbImage);
             ++index;
         }
-        photoPagerAdapter = new PhotoViewPager(f(), photoPager, photoPaths);
+        photoPagerAdapter = new PhotoViewPager(getSupportFragmentManager(), photoPager, photoPaths);
     }
 
     final void submitOrder() {

@@ -1,0 +1,20 @@
+package com.elroza.carapp.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** A thumbnail has arrived: the information pages are rebuilt so their rows show it. */
+class ThumbnailSyncReceiver extends BroadcastReceiver {
+
+	final LatestInformationListFragment owner;
+
+	ThumbnailSyncReceiver(LatestInformationListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		owner.viewPager.getAdapter().notifyDataSetChanged();
+	}
+}
