@@ -3,6 +3,7 @@ package com.elroza.carapp.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.elroza.carapp.Host;
 import com.elroza.carapp.TestServer;
 import com.elroza.carapp.app.Settings;
 import com.elroza.carapp.data.Request;
@@ -43,6 +44,6 @@ public class NetworkHelperTest {
                 error = msg;
             }
         });
-        TestServer.waitFor(() -> reply != null || error != null);
+        new Host().waitFor(() -> reply != null || error != null);
     }
 }

@@ -1,0 +1,216 @@
+package com.elroza.carapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part under Robolectric: starts the activities and services the app asks for, runs
+ * their lifecycles and the main looper, and finds and taps views as a user would.
+ */
+public class Host {
+
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    public Activity start(Class<? extends Activity> launcher) {
+        launch(new Intent(RuntimeEnvironment.getApplication(), launcher));
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return activities.isEmpty() ? null : activities.peek().get();
+    }
+
+    private long clock = System.currentTimeMillis();
+
+    /**
+     * Lets the main looper catch up with the time that has passed, then runs it, started services and
+     * started or finished activities until all is still.
+     */
+    public void settle() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+        clock = now;
+        for (boolean busy = true; busy; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            busy = false;
+            for (Intent intent; (intent = app.getNextStartedService()) != null; busy = true) {
+                runService(intent);
+            }
+            for (Intent intent; (intent = app.getNextStartedActivity()) != null; busy = true) {
+                launch(intent);
+            }
+            while (!activities.isEmpty() && activities.peek().get().isFinishing()) {
+                activities.pop().pause().stop().destroy();
+                if (!activities.isEmpty()) {
+                    activities.peek().restart().resume();
+                }
+                busy = true;
+            }
+        }
+    }
+
+    /** Settles until the condition holds; replies from the server arrive on the main looper. */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> controller = services.get(cls);
+        return controller == null ? null : (T) controller.get();
+    }
+
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!activities.isEmpty()) {
+                activities.peek().pause().stop();
+            }
+            activities.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException | NullPointerException e) {
+            // An implicit intent (dial, gallery, install) goes to another app, not to this host.
+        }
+    }
+
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> controller = services.get(cls);
+            if (controller != null && shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                controller = null;
+            }
+            if (controller == null) {
+                controller = Robolectric.buildService(cls, intent).create();
+                services.put(cls, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible views: those of a showing dialog if there is one, else the current screen's. */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /** The shown view with that id name or that text. */
+    public View find(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.elroza.carapp");
+        for (View view : shown(root())) {
+            if ((id != 0 && view.getId() == id) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view " + name + " on " + texts());
+    }
+
+    public void tap(String name) {
+        View view = find(name);
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            if (row.isClickable() && !view.isClickable()) {
+                view = row;
+            }
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void type(String name, String text) {
+        ((EditText) find(name)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** What the screen shows, one entry a shown text, field or labelled image. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View view : shown(root())) {
+            CharSequence text = null;
+            if (view instanceof EditText) {
+                text = "[" + ((EditText) view).getText() + "|" + ((EditText) view).getHint() + "]";
+            } else if (view instanceof TextView) {
+                text = ((TextView) view).getText();
+            } else if (view instanceof ImageView) {
+                text = view.getContentDescription();
+            }
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        return out;
+    }
+
+    private static List<View> shown(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.isShown()) {
+            out.add(root);
+            if (root instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) root;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    out.addAll(shown(group.getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+}
