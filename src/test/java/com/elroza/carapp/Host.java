@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elroza.carapp.call.CallManager;
+
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,11 +37,18 @@ import org.robolectric.shadows.ShadowDialog;
  * The host's part under Robolectric: starts the activities and services the app asks for, runs
  * their lifecycles and the main looper, and finds and taps views as a user would.
  */
-public class Host {
+public class Host extends ExternalResource {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** The call manager outlives a test's application: it goes with it. */
+    @Override
+    protected void after() {
+        CallManager.getInstance();
+        CallManager.destroy();
+    }
 
     public Activity start(Class<? extends Activity> launcher) {
         launch(new Intent(RuntimeEnvironment.getApplication(), launcher));
