@@ -42,6 +42,8 @@ public class Host extends ExternalResource {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents the app sent to other apps (dial, gallery, install, viewer). */
+    public final List<Intent> sentOut = new ArrayList<>();
 
     /** The call manager outlives a test's application: it goes with it. */
     @Override
@@ -116,7 +118,7 @@ public class Host extends ExternalResource {
             }
             activities.push(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException | NullPointerException e) {
-            // An implicit intent (dial, gallery, install) goes to another app, not to this host.
+            sentOut.add(intent);
         }
     }
 
