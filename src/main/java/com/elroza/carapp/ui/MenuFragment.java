@@ -179,7 +179,7 @@ public class MenuFragment extends Fragment {
 
             // 最多显示5张
             ++count;
-            // Items come by sortKey descending, so this keeps the first 5 valid ones.
+            // Items come newest first, so this keeps the first 5 valid ones.
             if (count >= 5) {
                 break;
             }
