@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part under Robolectric: starts the activities and services the app asks for, runs
@@ -44,6 +46,11 @@ public class Host extends ExternalResource {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     /** Intents the app sent to other apps (dial, gallery, install, viewer). */
     public final List<Intent> sentOut = new ArrayList<>();
+
+    /** A phone's shared storage is mounted. */
+    public Host() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     /** The call manager outlives a test's application: it goes with it. */
     @Override

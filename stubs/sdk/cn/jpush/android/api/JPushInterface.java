@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * No messages or notifications ever arrive. The registration id is a random id made once and kept in
  * the app's shared preferences file "jpush_standin"; init() broadcasts it to the app's own package
- * on every call, as after a registration.
+ * when it makes it, as after a registration.
  */
 public final class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -44,12 +44,12 @@ public final class JPushInterface {
         if (registrationId == null) {
             registrationId = UUID.randomUUID().toString().replace("-", "");
             preferences.edit().putString(KEY_REGISTRATION_ID, registrationId).apply();
+            Intent intent = new Intent(ACTION_REGISTRATION_ID);
+            intent.setPackage(context.getPackageName());
+            intent.putExtra(EXTRA_REGISTRATION_ID, registrationId);
+            context.sendBroadcast(intent);
         }
         running = true;
-        Intent intent = new Intent(ACTION_REGISTRATION_ID);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_REGISTRATION_ID, registrationId);
-        context.sendBroadcast(intent);
     }
 
     /** "" until init() has made the id. */
