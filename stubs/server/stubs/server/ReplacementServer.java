@@ -489,9 +489,6 @@ public final class ReplacementServer {
 
     private static String phoneOf(JsonObject a) {
         String p = str(a, "identity");
-        if (p == null) {
-            p = str(a, "phone");
-        }
         return p == null ? null : p.trim();
     }
 
@@ -521,7 +518,7 @@ public final class ReplacementServer {
     private JsonElement register(JsonObject a) throws Refusal {
         String phone = phoneOf(a);
         String password = str(a, "password");
-        String code = firstOf(a, "verificationCode", "verifyCode", "code");
+        String code = str(a, "verificationCode");
         if (phone == null || phone.isEmpty()) {
             throw new Refusal("缺少手机号码");
         }
@@ -794,7 +791,6 @@ public final class ReplacementServer {
         String type;
         String homePage;
         String date;
-        String sortKey;
         String color;
         String html;
 
@@ -829,7 +825,6 @@ public final class ReplacementServer {
             n.type = nz(str(o, "type"));
             n.homePage = str(o, "homePage") == null ? "index.html" : str(o, "homePage");
             n.date = str(o, "date") == null ? "2010-01-01 00:00:00" : str(o, "date");
-            n.sortKey = str(o, "sortKey") == null ? n.date : str(o, "sortKey");
             n.color = str(o, "color") == null ? "#3A7BD5" : str(o, "color");
             n.html = nz(str(o, "html"));
             list.add(n);
@@ -860,7 +855,6 @@ public final class ReplacementServer {
             o.addProperty("download", n.download());
             o.addProperty("fileMd5", md5(packageBytes(n)));
             o.addProperty("date", n.date);
-            o.addProperty("sortKey", n.sortKey);
             out.add(o);
         }
         JsonObject o = new JsonObject();
@@ -1164,16 +1158,6 @@ public final class ReplacementServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
-    }
-
-    private static String firstOf(JsonObject o, String... keys) {
-        for (String k : keys) {
-            String v = str(o, k);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     private static JsonObject obj(JsonObject o, String key) {
