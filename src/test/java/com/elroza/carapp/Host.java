@@ -162,7 +162,8 @@ public class Host extends ExternalResource {
 
     public void tap(String name) {
         View view = find(name);
-        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+        // A view with its own click listener takes the tap, as a button in a list row does.
+        for (View row = view; !view.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);

@@ -9,13 +9,15 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.linphone.core.RemoteParty;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text).
+ * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text);
+ * remote call SIP | early | answer | hangup acts as the far end of a call (the Linphone stand-in's RemoteParty).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -44,13 +46,28 @@ public class Launcher {
                         long end = System.currentTimeMillis() + 1000 * Long.parseLong(words[1]);
                         host.waitFor(() -> System.currentTimeMillis() > end);
                         break;
+                    case "remote":
+                        remote(words);
+                        long soon = System.currentTimeMillis() + 500;
+                        host.waitFor(() -> System.currentTimeMillis() > soon);
+                        break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | remote call SIP|early|answer|hangup | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
             }
             show(host);
+        }
+    }
+
+    private static void remote(String[] words) {
+        switch (words[1]) {
+            case "call": RemoteParty.call(words[2]); break;
+            case "early": RemoteParty.sendEarlyMedia(); break;
+            case "answer": RemoteParty.answer(); break;
+            case "hangup": RemoteParty.hangUp(); break;
+            default: throw new IllegalArgumentException("remote call SIP | early | answer | hangup");
         }
     }
 
