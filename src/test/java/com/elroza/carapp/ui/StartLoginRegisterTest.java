@@ -106,7 +106,7 @@ public class StartLoginRegisterTest {
         host.tap("buttonRegister");
         host.type("editTextPhoneNumber", phone);
         host.tap("buttonGetVerificationCode");
-        host.waitFor(() -> server.server.codeFor(phone) != null);
+        host.waitFor(() -> ((RegisterActivity) host.current()).verifyCodeButton.getText().toString().endsWith("秒后重新发送"));
         host.type("editTextPassword", password);
         host.type("editTextRepeatPassword", password);
         host.type("editTextVerificationCode", server.server.codeFor(phone));
