@@ -1,5 +1,6 @@
 package com.elroza.carapp.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +42,7 @@ class PersonPassSaveListener implements View.OnClickListener{
 			// The trimmed new password is stored and saved locally before UserSync starts.
 			activity.userData.setPassword(CommonUtil.getTrimmedText(activity.newPasswordEdit));
 			UserData.save(activity.userData);
+			activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit().putString("pd", activity.userData.getPassword()).apply();
 			Toast.makeText(activity, "修改成功",Toast.LENGTH_LONG).show();
 			activity.startService(new Intent(activity,UserSync.class));
 		}

@@ -22,9 +22,10 @@ class PersonalCenterLogoutListener implements View.OnClickListener{
 	public void onClick(View v) {
 		SharedPreferences pref = fragment.getActivity().getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
-		// Removes the stored "account" and "pd" keys; apply() writes them to disk asynchronously.
+		// Removes the stored "account", "pd" and "userData" keys; apply() writes them to disk asynchronously.
 		edit.remove("account");
 		edit.remove("pd");
+		edit.remove("userData");
 		edit.apply();
 		CallManager.getInstance().removeAccount();
 		fragment.startActivity(new Intent(fragment.getActivity(),LoginActivity.class));
