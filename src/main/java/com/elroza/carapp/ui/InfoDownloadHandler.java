@@ -3,8 +3,10 @@ package com.elroza.carapp.ui;
 import android.widget.Toast;
 
 import com.elroza.carapp.dao.information.Information;
+import com.elroza.carapp.update.CommonUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.apache.http.Header;
 
@@ -32,6 +34,11 @@ final class InfoDownloadHandler extends com.loopj.android.http.FileAsyncHttpResp
 		// The dialog is dismissed first, then the item is loaded into the web view.
 		loadingDialog.dismiss();
 		AppLogger.info("loadWebView download onSuccess " + file.getPath());
+		// A package whose MD5 does not match fails here: loadWebView would only download it again.
+		if (!information.getFileMd5().contentEquals(CommonUtil.getFileMd5(file.getPath()))) {
+			onFailure(statusCode, headers, new IOException("MD5 mismatch"), file);
+			return;
+		}
 		activity.loadWebView(information);
 	}
 
