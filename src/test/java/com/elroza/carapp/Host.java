@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -175,6 +177,16 @@ public class Host extends ExternalResource {
             }
         }
         view.performClick();
+        settle();
+    }
+
+    /** Drags down across the view with that id name or text, as a finger pulling to refresh. */
+    public void pull(String name) {
+        View view = find(name);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 10, 10 + step[1], 0));
+        }
         settle();
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text).
+ * tap NAME, type NAME TEXT, pull NAME, back, wait SECONDS, show, quit (NAME: a view's id name or its text).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -39,13 +39,14 @@ public class Launcher {
                 switch (words[0]) {
                     case "tap": host.tap(words[1]); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "pull": host.pull(words[1]); break;
                     case "back": host.back(); break;
                     case "wait":
                         long end = System.currentTimeMillis() + 1000 * Long.parseLong(words[1]);
                         host.waitFor(() -> System.currentTimeMillis() > end);
                         break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | back | wait SECONDS | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
