@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text);
+ * tap NAME, type NAME TEXT, pull NAME, back, wait SECONDS, show, quit (NAME: a view's id name or its text);
  * remote call SIP | early | answer | hangup acts as the far end of a call (the Linphone stand-in's RemoteParty).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,7 @@ public class Launcher {
                 switch (words[0]) {
                     case "tap": host.tap(words[1]); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "pull": host.pull(words[1]); break;
                     case "back": host.back(); break;
                     case "wait":
                         long end = System.currentTimeMillis() + 1000 * Long.parseLong(words[1]);
@@ -52,7 +53,7 @@ public class Launcher {
                         host.waitFor(() -> System.currentTimeMillis() > soon);
                         break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | remote call SIP|early|answer|hangup | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | back | wait SECONDS | remote call SIP|early|answer|hangup | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
