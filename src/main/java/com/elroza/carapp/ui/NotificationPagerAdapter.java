@@ -39,9 +39,11 @@ public class NotificationPagerAdapter extends android.support.v4.app.FragmentSta
     	// "未读(3)".
     	long number=0;
     	if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("未读")){
-    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq(false)).count();
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("false")).count();
     	}else if(NotificationMessageListFragment.TAB_TITLES[position].contentEquals("已读")){
-    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq(true)).count();
+    		// The read-state tabs filter isRead with "false" or "true" here, while the list pages
+    		// filter with "0" or "1".
+    		number=DaoManager.messageDao.queryBuilder().where(MessageDao.Properties.IsRead.eq("true")).count();
     	}else{
     		// Titles other than the two read-state tabs use the unfiltered builder.
     		number=DaoManager.messageDao.queryBuilder().count();
