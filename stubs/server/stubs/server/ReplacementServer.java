@@ -352,6 +352,9 @@ public final class ReplacementServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // One exchange a connection: a kept-alive connection that the server drops while the app
+        // reuses it would lose that request.
+        ex.getResponseHeaders().set("Connection", "close");
         if (ex.getRequestMethod().equals("HEAD")) {
             ex.sendResponseHeaders(status, -1);
             return;

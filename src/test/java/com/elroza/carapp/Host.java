@@ -106,7 +106,7 @@ public class Host extends ExternalResource {
         settle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out on " + (current() == null ? "no screen" : texts()));
             }
             Thread.sleep(20);
             settle();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.elroza.carapp.Host;
+import com.elroza.carapp.R;
 import com.elroza.carapp.TestServer;
 
 import java.util.Arrays;
@@ -46,6 +47,9 @@ public class NotificationMessageTest {
         host.type("editTextPassword", "pw");
         host.tap("buttonLogin");
         host.waitFor(() -> host.current() instanceof MainActivity);
+        // The home screen leaves once the news thumbnails it waits for are in.
+        MenuFragment menu = (MenuFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        host.waitFor(() -> menu.headViewPager.getAdapter().getCount() == 3);
         host.tap("notifyMessage");
         host.waitFor(() -> host.texts().contains("未读(3)"));
     }
