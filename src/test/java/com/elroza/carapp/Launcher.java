@@ -1,5 +1,8 @@
 package com.elroza.carapp;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.elroza.carapp.ui.StartActivity;
 
 import java.io.BufferedReader;
@@ -12,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text).
+ * tap NAME, type NAME TEXT, marker N, back, wait SECONDS, show, quit (NAME: a view's id name or its
+ * text; marker N taps the shown map's marker N). It also prints the map's markers, the intents sent
+ * to other apps and what was handed to the share stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -26,6 +33,8 @@ public class Launcher {
     }
 
     private int toasts;
+    private int sent;
+    private int shares;
 
     @Test
     public void run() throws Exception {
@@ -39,13 +48,17 @@ public class Launcher {
                 switch (words[0]) {
                     case "tap": host.tap(words[1]); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "marker":
+                        map(host).performMarkerClick(map(host).getMarkers().get(Integer.parseInt(words[1])));
+                        host.settle();
+                        break;
                     case "back": host.back(); break;
                     case "wait":
                         long end = System.currentTimeMillis() + 1000 * Long.parseLong(words[1]);
                         host.waitFor(() -> System.currentTimeMillis() > end);
                         break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | marker N | back | wait SECONDS | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -63,6 +76,26 @@ public class Launcher {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
         }
+        BaiduMap map = host.current() == null ? null : map(host);
+        for (int i = 0; map != null && i < map.getMarkers().size(); i++) {
+            Marker marker = map.getMarkers().get(i);
+            System.out.println("  (marker " + i + ") " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        for (; sent < host.sentOut.size(); sent++) {
+            System.out.println("  (sent) " + host.sentOut.get(sent).getAction() + " " + host.sentOut.get(sent).getDataString());
+        }
+        for (; shares < OnekeyShare.SHOWN.size(); shares++) {
+            System.out.println("  (shared) " + OnekeyShare.SHOWN.get(shares));
+        }
         System.out.flush();
+    }
+
+    /** The shown map, or null. */
+    private static BaiduMap map(Host host) {
+        try {
+            return ((MapView) host.find("bmapView")).getMap();
+        } catch (AssertionError e) {
+            return null;
+        }
     }
 }
