@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
 
+import com.elroza.carapp.R;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.Photo;
@@ -35,13 +36,19 @@ class PictureSaveCallback implements Camera.PictureCallback {
         } catch (IOException e) {
             AppLogger.d("onPictureTaken camera.reconnect IOException " + e.getMessage());
         }
-        this.activity.step++;
-        if (this.activity.step < this.activity.stepImageIds.length) {
+        // a photo moves the hint to the next step; at the last step it hides the hint as the hint
+        // button does and the step stays, so Next and Previous never read past the last step text
+        if (this.activity.step < this.activity.stepImageIds.length - 1) {
+            this.activity.step++;
             this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
             this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
-        }
-        if (this.activity.step >= this.activity.stepImageIds.length) {
+        } else {
             this.activity.tipLayout.setVisibility(8);
+            this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
+            this.activity.btnPrevStep.setVisibility(8);
+        }
+        if (this.activity.step == this.activity.stepImageIds.length - 1) {
+            this.activity.btnNextStep.setVisibility(8);
         }
         AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step, new Object[0]);
         Date time = new Date();

@@ -85,6 +85,9 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 			} catch (IOException e) {
 				logging.core.AppLogger.d("ReportProgressDetailActivity copy file IOException " + e.getMessage());
 			}
+		} else {
+			// already in the photo folder: the photo is that file
+			currentFile = uploadFile;
 		}
 
 		String directory = null;
