@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,10 +23,13 @@ import com.elroza.carapp.call.CallManager;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -32,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The host's part under Robolectric: starts the activities and services the app asks for, runs
@@ -74,7 +82,7 @@ public class Host extends ExternalResource {
         clock = now;
         for (boolean busy = true; busy; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            busy = false;
+            busy = showSurfaces();
             for (Intent intent; (intent = app.getNextStartedService()) != null; busy = true) {
                 runService(intent);
             }
@@ -89,6 +97,34 @@ public class Host extends ExternalResource {
                 busy = true;
             }
         }
+    }
+
+    private final Set<SurfaceHolder.Callback> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * The current screen's surfaces exist: each callback the app adds to a surface's holder is told
+     * once that the surface is created and sized (Robolectric's own holder has no surface).
+     */
+    private boolean showSurfaces() {
+        boolean told = false;
+        for (View view : current() == null ? Collections.<View>emptyList() : shown(current().getWindow().getDecorView())) {
+            if (view instanceof SurfaceView) {
+                SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+                    @Override
+                    public Surface getSurface() {
+                        return new Surface();
+                    }
+                };
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+                    if (surfaced.add(callback)) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+                        told = true;
+                    }
+                }
+            }
+        }
+        return told;
     }
 
     /** Settles until the condition holds; replies from the server arrive on the main looper. */

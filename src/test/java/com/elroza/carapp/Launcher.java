@@ -1,5 +1,11 @@
 package com.elroza.carapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.elroza.carapp.ui.StartActivity;
 
 import java.io.BufferedReader;
@@ -10,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, back, wait SECONDS, show, quit (NAME: a view's id name or its text).
+ * tap NAME, type NAME TEXT, back, wait SECONDS, locate LATITUDE LONGITUDE (the device's position),
+ * show, quit (NAME: a view's id name or its text).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -44,14 +52,24 @@ public class Launcher {
                         long end = System.currentTimeMillis() + 1000 * Long.parseLong(words[1]);
                         host.waitFor(() -> System.currentTimeMillis() > end);
                         break;
+                    case "locate": locate(Double.parseDouble(words[1]), Double.parseDouble(words[2])); host.settle(); break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | back | wait SECONDS | locate LAT LNG | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
             }
             show(host);
         }
+    }
+
+    /** The device's satellite position from now on. */
+    private static void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     private void show(Host host) {
