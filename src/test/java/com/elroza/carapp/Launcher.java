@@ -1,5 +1,11 @@
 package com.elroza.carapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -14,6 +20,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.linphone.core.RemoteParty;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -21,10 +28,11 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 /**
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
- * tap NAME, type NAME TEXT, pull NAME, marker N, back, wait SECONDS, show, quit (NAME: a view's id
- * name or its text; marker N taps the shown map's marker N); remote call SIP | early | answer | hangup
- * acts as the far end of a call (the Linphone stand-in's RemoteParty). It also prints the map's
- * markers, the intents sent to other apps and what was handed to the share stand-in.
+ * tap NAME, type NAME TEXT, pull NAME, marker N, back, wait SECONDS, locate LATITUDE LONGITUDE (the
+ * device's position), show, quit (NAME: a view's id name or its text; marker N taps the shown map's
+ * marker N); remote call SIP | early | answer | hangup acts as the far end of a call (the Linphone
+ * stand-in's RemoteParty). It also prints the map's markers, the intents sent to other apps and what
+ * was handed to the share stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -65,8 +73,9 @@ public class Launcher {
                         long soon = System.currentTimeMillis() + 500;
                         host.waitFor(() -> System.currentTimeMillis() > soon);
                         break;
+                    case "locate": locate(Double.parseDouble(words[1]), Double.parseDouble(words[2])); host.settle(); break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | marker N | back | wait SECONDS | remote call SIP|early|answer|hangup | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | marker N | back | wait SECONDS | remote call SIP|early|answer|hangup | locate LAT LNG | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -83,6 +92,15 @@ public class Launcher {
             case "hangup": RemoteParty.hangUp(); break;
             default: throw new IllegalArgumentException("remote call SIP | early | answer | hangup");
         }
+    }
+
+    /** The device's satellite position from now on. */
+    private static void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     private void show(Host host) {
