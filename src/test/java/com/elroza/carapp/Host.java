@@ -65,8 +65,22 @@ public class Host extends ExternalResource {
     /** The call manager outlives a test's application: it goes with it. */
     @Override
     protected void after() {
+        // The app's process ends: its background services finish before the next test's app starts,
+        // or a late download would land in that app's folders.
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
         CallManager.getInstance();
         CallManager.destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("IntentService[")) {
+                try {
+                    thread.join(10000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
     }
 
     public Activity start(Class<? extends Activity> launcher) {
