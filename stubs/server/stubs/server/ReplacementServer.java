@@ -36,10 +36,12 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -81,6 +83,8 @@ public final class ReplacementServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, UserProfile> users = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new HashMap<>();
+    /** The ids of the messages each user has been sent. */
+    private final Map<String, Set<String>> sent = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String> tempToReal = new HashMap<>();
     private final Map<String, File> photos = new LinkedHashMap<>();
@@ -633,10 +637,12 @@ public final class ReplacementServer {
         all.addAll(messages.getOrDefault(u.identity, Collections.<Message>emptyList()));
         JsonArray out = new JsonArray();
         all.sort((x, y) -> x.date.compareTo(y.date));
+        Set<String> given = sent.computeIfAbsent(u.identity, k -> new HashSet<>());
         for (Message m : all) {
             // ">=" so that messages from the same second as the newest local one are not lost;
-            // the app upserts by msgId, so a repeat is harmless.
-            if (m.date.compareTo(since) >= 0) {
+            // the app upserts by msgId, so a repeat is harmless. A message this user was never sent
+            // (a broadcast added to the catalogue since, whatever its date) goes too.
+            if (given.add(m.msgId) | m.date.compareTo(since) >= 0) {
                 out.add(gson.toJsonTree(m));
             }
         }

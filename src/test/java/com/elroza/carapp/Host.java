@@ -5,11 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.PixelFormat;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -19,10 +31,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.elroza.carapp.call.CallManager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -35,6 +49,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +60,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: starts the activities and services the app asks for, runs
@@ -73,7 +90,7 @@ public class Host extends ExternalResource {
         CallManager.getInstance();
         CallManager.destroy();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("IntentService[")) {
+            if (thread.getName().startsWith("IntentService[") || thread.getName().equals(HostDownloads.THREAD)) {
                 try {
                     thread.join(10000);
                 } catch (InterruptedException e) {
@@ -105,7 +122,7 @@ public class Host extends ExternalResource {
         clock = now;
         for (boolean busy = true; busy; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            busy = showSurfaces();
+            busy = showSurfaces() | turnPages();
             for (Intent intent; (intent = app.getNextStartedService()) != null; busy = true) {
                 runService(intent);
             }
@@ -148,6 +165,27 @@ public class Host extends ExternalResource {
             }
         }
         return told;
+    }
+
+    /**
+     * The frames a phone draws while a pager turns its page: each advances the clock a frame and
+     * scrolls the pager on, until the turn has ended (Robolectric draws no frames).
+     */
+    private boolean turnPages() {
+        boolean turned = false;
+        for (View view : current() == null ? Collections.<View>emptyList() : shown(current().getWindow().getDecorView())) {
+            if (view instanceof ViewPager) {
+                Scroller scroller = ReflectionHelpers.getField(view, "mScroller");
+                while (!scroller.isFinished()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    view.computeScroll();
+                    turned = true;
+                }
+                // The frame after the last ends the turn: the pager settles on its page.
+                view.computeScroll();
+            }
+        }
+        return turned;
     }
 
     /** Settles until the condition holds; replies from the server arrive on the main looper. */
@@ -208,11 +246,17 @@ public class Host extends ExternalResource {
         return current().getWindow().getDecorView();
     }
 
-    /** The shown view with that id name or that text. */
+    /** The shown view with that id name or that text; NAME#N is the Nth shown one of that name. */
     public View find(String name) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.elroza.carapp");
-        for (View view : shown(root())) {
-            if ((id != 0 && view.getId() == id) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+        String key = name;
+        int nth = 1;
+        if (name.matches(".+#[0-9]+")) {
+            key = name.substring(0, name.lastIndexOf('#'));
+            nth = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", "com.elroza.carapp");
+        for (View view : shown()) {
+            if (((id != 0 && view.getId() == id) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) && --nth == 0) {
                 return view;
             }
         }
@@ -234,8 +278,23 @@ public class Host extends ExternalResource {
                 view = row;
             }
         }
-        view.performClick();
+        if (view.hasOnClickListeners() || view.isClickable()) {
+            view.performClick();
+        } else {
+            touch(view);
+        }
         settle();
+    }
+
+    /** A finger's tap on the middle of the view: the window hands it to whatever view is there. */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Drags down across the view with that id name or text, as a finger pulling to refresh. */
@@ -253,6 +312,55 @@ public class Host extends ExternalResource {
         settle();
     }
 
+    private boolean gallery;
+
+    /** The phone's gallery answers the app's latest pick request with that image: a media row whose data is the file. */
+    public void pick(File image) {
+        Gallery.path = image.getPath();
+        if (!gallery) {
+            Robolectric.setupContentProvider(Gallery.class, "media");
+            gallery = true;
+        }
+        for (int i = sentOut.size() - 1; i >= 0; i--) {
+            if (Intent.ACTION_PICK.equals(sentOut.get(i).getAction())) {
+                shadowOf(current()).receiveResult(sentOut.get(i), Activity.RESULT_OK,
+                        new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no gallery request");
+    }
+
+    /** The push cloud delivers a custom message to the app. */
+    public void push(String message) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        settle();
+    }
+
+    private NetworkInfo network;
+
+    /** The phone loses or gets back its network and announces the change. */
+    public void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network == null) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    /** The device's satellite position from now on. */
+    public static void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -266,7 +374,7 @@ public class Host extends ExternalResource {
     /** What the screen shows, one entry a shown text, field or labelled image. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (View view : shown(root())) {
+        for (View view : shown()) {
             CharSequence text = null;
             if (view instanceof EditText) {
                 text = "[" + ((EditText) view).getText() + "|" + ((EditText) view).getHint() + "]";
@@ -282,6 +390,12 @@ public class Host extends ExternalResource {
         return out;
     }
 
+    /** The views on the screen, in drawing order. */
+    public List<View> shown() {
+        return shown(root());
+    }
+
+    /** The view and what it shows of its children: a pager shows only the page in its window. */
     private static List<View> shown(View root) {
         List<View> out = new ArrayList<>();
         if (root.isShown()) {
@@ -289,10 +403,51 @@ public class Host extends ExternalResource {
             if (root instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) root;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    out.addAll(shown(group.getChildAt(i)));
+                    View child = group.getChildAt(i);
+                    if (!(group instanceof ViewPager)
+                            || (child.getRight() > group.getScrollX() && child.getLeft() < group.getScrollX() + group.getWidth())) {
+                        out.addAll(shown(child));
+                    }
                 }
             }
         }
         return out;
+    }
+
+    /** The phone's media provider: every image is the picked file. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -2,9 +2,8 @@ package com.elroza.carapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -12,6 +11,7 @@ import com.baidu.mapapi.map.Marker;
 import com.elroza.carapp.ui.StartActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -20,7 +20,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.linphone.core.RemoteParty;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -29,10 +28,11 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
  * Starts the app under Robolectric as a phone would (ThisApp, then StartActivity and each screen it
  * opens) and prints what each screen shows. Commands on standard input act as the user:
  * tap NAME, type NAME TEXT, pull NAME, marker N, back, wait SECONDS, locate LATITUDE LONGITUDE (the
- * device's position), show, quit (NAME: a view's id name or its text; marker N taps the shown map's
- * marker N); remote call SIP | early | answer | hangup acts as the far end of a call (the Linphone
- * stand-in's RemoteParty). It also prints the map's markers, the intents sent to other apps and what
- * was handed to the share stand-in.
+ * device's position), pick FILE (the gallery's answer), push TEXT (a pushed message), network off|on,
+ * show, quit (NAME: a view's id name or its text, NAME#N the Nth shown one; tap takes the rest of the
+ * line; marker N taps the shown map's marker N); remote call SIP | early | answer | hangup acts as the
+ * far end of a call (the Linphone stand-in's RemoteParty). It also prints the map's markers, the shown
+ * page's address, the intents sent to other apps and what was handed to the share stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -56,7 +56,7 @@ public class Launcher {
             String[] words = line.trim().split("\\s+", 3);
             try {
                 switch (words[0]) {
-                    case "tap": host.tap(words[1]); break;
+                    case "tap": host.tap(line.trim().substring(3).trim()); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "pull": host.pull(words[1]); break;
                     case "marker":
@@ -73,9 +73,12 @@ public class Launcher {
                         long soon = System.currentTimeMillis() + 500;
                         host.waitFor(() -> System.currentTimeMillis() > soon);
                         break;
-                    case "locate": locate(Double.parseDouble(words[1]), Double.parseDouble(words[2])); host.settle(); break;
+                    case "locate": Host.locate(Double.parseDouble(words[1]), Double.parseDouble(words[2])); host.settle(); break;
+                    case "pick": host.pick(new File(words[1])); break;
+                    case "push": host.push(line.trim().substring(4).trim()); break;
+                    case "network": host.network(words[1].equals("on")); break;
                     case "show": case "": break;
-                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | marker N | back | wait SECONDS | remote call SIP|early|answer|hangup | locate LAT LNG | show | quit");
+                    default: System.out.println("? tap NAME | type NAME TEXT | pull NAME | marker N | back | wait SECONDS | remote call SIP|early|answer|hangup | locate LAT LNG | pick FILE | push TEXT | network off|on | show | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -94,15 +97,6 @@ public class Launcher {
         }
     }
 
-    /** The device's satellite position from now on. */
-    private static void locate(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
     private void show(Host host) {
         System.out.println("== " + (host.current() == null ? "(no screen)" : host.current().getClass().getSimpleName()) + " ==");
         for (String text : host.current() == null ? java.util.Collections.<String>emptyList() : host.texts()) {
@@ -116,6 +110,11 @@ public class Launcher {
         for (int i = 0; map != null && i < map.getMarkers().size(); i++) {
             Marker marker = map.getMarkers().get(i);
             System.out.println("  (marker " + i + ") " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        for (View view : host.current() == null ? java.util.Collections.<View>emptyList() : host.shown()) {
+            if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+                System.out.println("  (page) " + shadowOf((WebView) view).getLastLoadedUrl());
+            }
         }
         for (; sent < host.sentOut.size(); sent++) {
             System.out.println("  (sent) " + host.sentOut.get(sent).getAction() + " " + host.sentOut.get(sent).getDataString());

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -137,16 +134,12 @@ public class VoipCallTest {
     public void lostNetworkShowsUnregisteredAndItsReturnRegistersAgain() throws Exception {
         host.start(MainActivity.class);
         headerShows(R.drawable.call_head_gary);
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.network(false);
         headerShows(R.drawable.img_call_head);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, CallManager.getCore().getProxyConfigList().length);
 
-        shadowOf(manager).setActiveNetworkInfo(network);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.network(true);
         headerShows(R.drawable.call_head_gary);
     }
 }

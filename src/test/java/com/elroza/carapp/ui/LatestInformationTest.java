@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.elroza.carapp.Host;
 import com.elroza.carapp.R;
 import com.elroza.carapp.TestServer;
-import com.elroza.carapp.app.ThisApp;
-import com.elroza.carapp.dao.DaoManager;
-import com.elroza.carapp.update.CommonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,17 +47,12 @@ public class LatestInformationTest {
     @Rule
     public Host host = new Host();
 
-    /**
-     * A saved login syncs the news and their thumbnails on start; tab two lists them. The home screen
-     * is left only once its thumbnails are in, as the host would still hand it their broadcasts.
-     */
+    /** A saved login syncs the news and their thumbnails on start; tab two lists them. */
     @Before
     public void openNews() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit()
                 .putString("account", "13900000031").putString("pd", "pw").commit();
         host.start(StartActivity.class);
-        host.waitFor(() -> DaoManager.informationDao.loadAll().stream().filter(i -> i.getThumbnailMd5().equals(
-                CommonUtil.getFileMd5(ThisApp.appSaveFolder + i.getThumbnail()))).count() == 3);
         host.tap("latestInformation");
         host.waitFor(() -> titles().size() == 3);
     }

@@ -3,13 +3,9 @@ package com.elroza.carapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.elroza.carapp.Host;
-import com.elroza.carapp.R;
 import com.elroza.carapp.TestServer;
 
 import java.util.Arrays;
@@ -19,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMessageTest {
@@ -47,9 +42,6 @@ public class NotificationMessageTest {
         host.type("editTextPassword", "pw");
         host.tap("buttonLogin");
         host.waitFor(() -> host.current() instanceof MainActivity);
-        // The home screen leaves once the news thumbnails it waits for are in.
-        MenuFragment menu = (MenuFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-        host.waitFor(() -> menu.headViewPager.getAdapter().getCount() == 3);
         host.tap("notifyMessage");
         host.waitFor(() -> host.texts().contains("未读(3)"));
     }
@@ -66,8 +58,7 @@ public class NotificationMessageTest {
     @Test
     public void aPushMessageFetchesTheNewMessage() throws Exception {
         server.server.addMessage(PHONE, "保单到期", "您的保单即将到期。");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, "1"));
+        host.push("1");
         host.waitFor(() -> host.texts().contains("未读(4)"));
         assertTrue(host.texts().contains("保单到期"));
     }

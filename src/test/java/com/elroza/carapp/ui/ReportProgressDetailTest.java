@@ -3,16 +3,8 @@ package com.elroza.carapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
@@ -28,7 +20,6 @@ import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,54 +63,13 @@ public class ReportProgressDetailTest {
     /** Picks the file in the gallery the pick cell opens. */
     private void pick(GridView grid, File file) throws Exception {
         Files.write(file.toPath(), HostCamera.picture());
-        Gallery.path = file.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
         tapCell(grid, 1);
-        Intent pick = host.sentOut.get(host.sentOut.size() - 1);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(host.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        host.settle();
+        assertEquals(Intent.ACTION_PICK, host.sentOut.get(host.sentOut.size() - 1).getAction());
+        host.pick(file);
     }
 
     private void tapCell(GridView grid, int position) {
         grid.performItemClick(grid.getChildAt(position), position, position);
         host.settle();
-    }
-
-    /** The gallery's media provider: every image is the picked file. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -41,7 +41,7 @@ public class ReportProgressTest {
         ReportSteps.openReport(host, "未审核(1)", temp);
         assertEquals(temp, ((ReportProgressDetailActivity) host.current()).taskId);
 
-        ReportSteps.locate(31.23, 121.47);
+        Host.locate(31.23, 121.47);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         host.waitFor(() -> server.server.orderPhotos(temp).size() == 1 && ReportSteps.allUploaded());
         host.back();

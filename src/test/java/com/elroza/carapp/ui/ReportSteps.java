@@ -1,11 +1,7 @@
 package com.elroza.carapp.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.Button;
 
 import com.elroza.carapp.Host;
@@ -53,7 +49,7 @@ final class ReportSteps {
      */
     static String reportOnServer(Host host, TestServer server, String phone) throws Exception {
         signIn(host, server, phone);
-        locate(31.23, 121.47);
+        Host.locate(31.23, 121.47);
         host.tap("buttonSelfReport");
         host.tap("buttonTakePhoto");
         String temp = prefs().getString("tempTaskId", null);
@@ -80,14 +76,5 @@ final class ReportSteps {
         host.tap(tab);
         host.waitFor(() -> host.texts().contains(report(task).getDate()));
         host.tap(report(task).getDate());
-    }
-
-    /** The device's satellite fix from now on. */
-    static void locate(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 }

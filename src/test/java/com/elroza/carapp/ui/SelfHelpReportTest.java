@@ -43,7 +43,7 @@ public class SelfHelpReportTest {
     @Test
     public void twoPhotosShowInTheStripAndPagerAndReachTheServerWithTheirGpsTag() throws Exception {
         ReportSteps.signIn(host, server, "13900000701");
-        ReportSteps.locate(31.23, 121.47);
+        Host.locate(31.23, 121.47);
         host.tap("buttonSelfReport");
         host.tap("buttonTakePhoto");
         host.tap("buttonTakePhoto");
@@ -77,7 +77,7 @@ public class SelfHelpReportTest {
         assertTrue(server.server.storedPhotos().isEmpty());
         assertEquals(0, DaoManager.photoDao.loadAll().get(0).getState());
 
-        ReportSteps.locate(31.23, 121.47);
+        Host.locate(31.23, 121.47);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         host.waitFor(() -> uploaded() == 1);
         assertEquals(1, server.server.storedPhotos().size());

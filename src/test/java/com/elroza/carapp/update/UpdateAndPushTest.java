@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,13 +71,8 @@ public class UpdateAndPushTest {
         DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
         assertEquals(offer.getString("downloadUrl"), shadowOf(request).getUri().toString());
         File apk = new File(shadowOf(request).getDestination().getPath());
-        apk.getParentFile().mkdirs();
-        try (InputStream in = new URL(offer.getString("downloadUrl")).openStream()) {
-            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        host.waitFor(() -> !host.sentOut.isEmpty());
         assertTrue(offer.getString("apkMd5").equalsIgnoreCase(CommonUtil.getFileMd5(apk.getPath())));
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        host.settle();
         Intent install = host.sentOut.get(host.sentOut.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
