@@ -2,11 +2,13 @@ package com.elroza.carapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.elroza.carapp.Host;
 import com.elroza.carapp.TestServer;
+import com.elroza.carapp.service.MessageSync;
 
 import java.util.Arrays;
 
@@ -57,6 +59,8 @@ public class NotificationMessageTest {
 
     @Test
     public void aPushMessageFetchesTheNewMessage() throws Exception {
+        // The tab's own sync has ended: a push while it runs starts no second one.
+        host.waitFor(() -> shadowOf(host.service(MessageSync.class)).isStoppedBySelf());
         server.server.addMessage(PHONE, "保单到期", "您的保单即将到期。");
         host.push("1");
         host.waitFor(() -> host.texts().contains("未读(4)"));
