@@ -74,9 +74,10 @@ public class Host extends ExternalResource {
     /** Intents the app sent to other apps (dial, gallery, install, viewer). */
     public final List<Intent> sentOut = new ArrayList<>();
 
-    /** A phone's shared storage is mounted. */
+    /** A phone's shared storage is mounted and it has its keystore. */
     public Host() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HostKeyStore.install();
     }
 
     /** The call manager outlives a test's application: it goes with it. */

@@ -356,8 +356,11 @@ public class CallManager implements LinphoneCoreListener {
 						ringPlayer.setDataSource(context, Uri.parse(ringtone));
 					} else {
 						FileInputStream fis = new FileInputStream(ringtone);
-						ringPlayer.setDataSource(fis.getFD());
-						fis.close();
+						try {
+							ringPlayer.setDataSource(fis.getFD());
+						} finally {
+							fis.close();
+						}
 					}
 				} catch (IOException e) {
 					AppLogger.error("CallManager startRinging cannot set ringtone");
@@ -454,7 +457,7 @@ public class CallManager implements LinphoneCoreListener {
 		AppLogger.debug("CallManager callState " + state + " " + message);
 		if (state == LinphoneCall.State.IncomingReceived && !call.equals(theLc.getCurrentCall())) {
 			AppLogger.debug("CallManager callState declineCall Busy");
-			theLc.declineCall(call, Reason.None);
+			theLc.declineCall(call, Reason.Busy);
 		} else {
 			if (state == State.IncomingReceived || state ==  State.CallIncomingEarlyMedia) {
 				if(core.getCallsNb() == 1) {
@@ -493,7 +496,6 @@ public class CallManager implements LinphoneCoreListener {
 				if (Version.sdkAboveOrEqual(11)) {
 					if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
 						AppLogger.warn("CallManager AudioManager: already in MODE_IN_COMMUNICATION, skipping...");
-						return;
 					} else {
 						AppLogger.debug("CallManager AudioManager: set mode to MODE_IN_COMMUNICATION");
 						audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);

@@ -24,7 +24,7 @@ public class UserData {
     private String identity; // 用户身份 identity
     /**
      * save stores whatever toString produces, so any field included there, this one too, lands in
-     * the preferences file.
+     * the preferences file, sealed by PrefsCipher.
      */
     private String password; // 用户密码 password
     private String userName; // 用户姓名 username
@@ -65,7 +65,7 @@ public class UserData {
             SharedPreferences settings = ThisApp.appContext.getSharedPreferences("appPreferences",
                     Activity.MODE_PRIVATE);
             // A missing key gives null, which the check below treats the same as an empty string.
-            String userDataString = settings.getString("userData", null);
+            String userDataString = PrefsCipher.open(settings.getString("userData", null));
             if (!TextUtils.isEmpty(userDataString)) {
                 try {
                     return new GsonBuilder().serializeNulls().create().fromJson(userDataString, UserData.class);
@@ -75,7 +75,7 @@ public class UserData {
                     AppLogger.d("UserData read JsonSyntaxException " + e.getMessage());
                 }
             }
-            // Null means nothing is stored, the stored text is empty, or parsing failed.
+            // Null means nothing is stored, the stored text is empty or can't be opened, or parsing failed.
             return null;
         }
     }
@@ -88,7 +88,7 @@ public class UserData {
             SharedPreferences.Editor settings = ThisApp.appContext.getSharedPreferences("appPreferences",
                     Activity.MODE_PRIVATE).edit();
             // userData must not be null, since toString is called on it directly.
-            settings.putString("userData", userData.toString());
+            settings.putString("userData", PrefsCipher.seal(userData.toString()));
             // commit writes synchronously and returns whether the write succeeded, which becomes
             // this method's result.
             return settings.commit();

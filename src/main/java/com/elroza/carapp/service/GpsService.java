@@ -27,6 +27,7 @@ public class GpsService extends Service {
 
     Handler handler = new Handler(new GpsMessageCallback(this));
     LocationClient locationClient;
+    GpsLocationListener locationListener;
 
     public static boolean hasPendingPhotos() {
         return DaoManager.photoDao.queryBuilder()
@@ -44,8 +45,7 @@ public class GpsService extends Service {
         option.setNeedDeviceDirect(false);
         option.setOpenGps(true);// 使用GPS
         locationClient = new LocationClient(getApplicationContext());
-        GpsLocationListener locationListener = new GpsLocationListener(this);
-        locationClient.registerLocationListener(locationListener);
+        locationListener = new GpsLocationListener(this);
         locationClient.setLocOption(option);
     }
 
@@ -56,7 +56,8 @@ public class GpsService extends Service {
             } else {
                 isRunning = true;
 
-                // start locating
+                // start locating; the listener unregisters itself at each fix
+                locationClient.registerLocationListener(locationListener);
                 locationClient.start();
                 locationClient.requestLocation();
             }

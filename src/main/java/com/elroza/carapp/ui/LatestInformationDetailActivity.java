@@ -1,6 +1,5 @@
 package com.elroza.carapp.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -22,7 +21,7 @@ public class LatestInformationDetailActivity extends Activity
 {
 	private WebView webView;
 
-	@SuppressLint("SetJavaScriptEnabled") final void loadWebView(
+	final void loadWebView(
 			final Information information)
 	{
 		boolean needDownload = true;
@@ -93,7 +92,8 @@ public class LatestInformationDetailActivity extends Activity
 			else
 			{
 				final WebSettings webSettings = webView.getSettings();
-				webSettings.setJavaScriptEnabled(true);
+				// The package comes over the network: its pages run no script
+				webSettings.setJavaScriptEnabled(false);
 				webSettings.setBuiltInZoomControls(false);
 				webSettings.setSupportZoom(true);
 				webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.elroza.carapp.R;
 import com.elroza.carapp.call.CallManager;
+import com.elroza.carapp.data.PrefsCipher;
 import com.elroza.carapp.data.Request;
 import com.elroza.carapp.data.RequestDataLogin;
 import com.elroza.carapp.service.SendPushReg;
@@ -54,7 +55,7 @@ public class LoginActivity extends Activity
 					.getSharedPreferences("appPreferences", MODE_PRIVATE);
 			final String oldPhone = appPreferences.getString("account",
 					"DefaultAccountNoneX");
-			final String oldPassword = appPreferences.getString("pd", "");
+			final String oldPassword = PrefsCipher.open(appPreferences.getString("pd", ""));
 
 			if (oldPhone.contentEquals(phone)
 					&& !oldPassword.contentEquals(userPassword))

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.elroza.carapp.call.CallManager;
+import com.elroza.carapp.data.PrefsCipher;
 import com.elroza.carapp.receiver.ActiveReceiver;
 import com.elroza.carapp.service.SendPushReg;
 import com.elroza.carapp.update.ResponseCallback;
@@ -50,7 +51,7 @@ class LoginResponseHandler implements ResponseCallback
             final SharedPreferences prefs = activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs.edit();
             editor.putString("account", account);
-            editor.putString("pd", password);
+            editor.putString("pd", PrefsCipher.seal(password));
             editor.apply();
             CallManager.getInstance().addAccount();
             SendPushReg.scheduleResend(activity);

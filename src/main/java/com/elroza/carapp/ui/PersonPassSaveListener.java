@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elroza.carapp.R;
+import com.elroza.carapp.data.PrefsCipher;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.service.UserSync;
 import com.elroza.carapp.update.CommonUtil;
@@ -42,7 +43,7 @@ class PersonPassSaveListener implements View.OnClickListener{
 			// The trimmed new password is stored and saved locally before UserSync starts.
 			activity.userData.setPassword(CommonUtil.getTrimmedText(activity.newPasswordEdit));
 			UserData.save(activity.userData);
-			activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit().putString("pd", activity.userData.getPassword()).apply();
+			activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit().putString("pd", PrefsCipher.seal(activity.userData.getPassword())).apply();
 			Toast.makeText(activity, "修改成功",Toast.LENGTH_LONG).show();
 			activity.startService(new Intent(activity,UserSync.class));
 		}

@@ -3,6 +3,7 @@ package com.elroza.carapp.ui;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.elroza.carapp.data.PrefsCipher;
 import com.elroza.carapp.update.ResponseCallback;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ class RegisterCallback implements ResponseCallback {
             // remember the new credentials for the login screen
             editor = this.activity.getSharedPreferences("appPreferences", 0).edit();
             editor.putString("account", this.account);
-            editor.putString("pd", this.password);
+            editor.putString("pd", PrefsCipher.seal(this.password));
             editor.apply();
             this.activity.finish();
             return;

@@ -62,7 +62,8 @@ class UpdateResponseHandler extends AsyncHttpResponseHandler {
         if (update.isForceUpdate()) {
             String[] curVersionSubs = curVersionName.split("\\.");
             String[] serverVersionSubs = update.getVersionName().split("\\.");
-            if (curVersionSubs[0].contentEquals(serverVersionSubs[0]) &&
+            if (curVersionSubs.length > 1 && serverVersionSubs.length > 1 &&
+                    curVersionSubs[0].contentEquals(serverVersionSubs[0]) &&
                     curVersionSubs[1].contentEquals(serverVersionSubs[1]))
                 showForceUpdate = false;
             else

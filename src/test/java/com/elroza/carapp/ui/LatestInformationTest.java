@@ -88,6 +88,7 @@ public class LatestInformationTest {
         File page = new File(URI.create(shadowOf(webView).getLastLoadedUrl()));
         assertTrue(page.getPath().endsWith("/information/2/2/index.html"));
         assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("理赔流程"));
+        assertFalse(webView.getSettings().getJavaScriptEnabled());
     }
 
     @Test

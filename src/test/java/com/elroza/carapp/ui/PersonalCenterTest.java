@@ -2,6 +2,7 @@ package com.elroza.carapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.elroza.carapp.Host;
 import com.elroza.carapp.R;
 import com.elroza.carapp.TestServer;
 import com.elroza.carapp.call.CallManager;
+import com.elroza.carapp.data.PrefsCipher;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.service.UserSync;
 
@@ -90,7 +92,9 @@ public class PersonalCenterTest {
         host.type("newPasswordRepeat", "new");
         host.tap("buttonSave");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("new", prefs.getString("pd", null));
+        assertEquals("new", PrefsCipher.open(prefs.getString("pd", null)));
+        assertNotEquals("new", prefs.getString("pd", null));
+        assertFalse(prefs.getString("userData", null).contains("\"password\""));
         host.waitFor(() -> server.server.user("13900000103").contains("\"password\":\"new\""));
 
         host.tap("buttonCancel");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.elroza.carapp.TestServer;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.photo.Photo;
 import com.elroza.carapp.dao.photo.PhotoDao;
+import com.elroza.carapp.service.GpsService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +87,17 @@ public class SelfHelpReportTest {
     }
 
     @Test
+    public void aPhotoTakenAsAFixArrivesGetsTheNextFix() {
+        DaoManager.photoDao.insert(photo("a.jpg"));
+        Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        Host.locate(31.23, 121.47);
+        // The next scan, in 5 s, brings the fix; this photo is stored just after it.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> DaoManager.photoDao.insert(photo("b.jpg")), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(GpsService.hasPendingPhotos());
+    }
+
+    @Test
     public void theHintFollowsEachPhotoAndItsButtonsStopAtTheLastStep() {
         host.start(SelfHelpReportActivity.class);
         assertFalse(host.texts().contains("上一步"));
@@ -132,6 +146,10 @@ public class SelfHelpReportTest {
         host.start(StartActivity.class);
         host.waitFor(() -> DaoManager.orderCommitDao.count() == 0);
         assertEquals("未审核", server.server.orderState(task));
+    }
+
+    private static Photo photo(String name) {
+        return new Photo(null, "t", "u", "2015-03-01 09:00:00", name, "d", 0, 0, null, false, 0.0, 0.0, null, null, 0);
     }
 
     private static long uploaded() {

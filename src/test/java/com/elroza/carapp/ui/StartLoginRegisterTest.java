@@ -2,6 +2,7 @@ package com.elroza.carapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import com.elroza.carapp.Host;
 import com.elroza.carapp.TestServer;
+import com.elroza.carapp.data.PrefsCipher;
 
 import java.time.Duration;
 
@@ -83,7 +85,8 @@ public class StartLoginRegisterTest {
         host.type("editTextPassword", "pw3");
         host.tap("buttonLogin");
         host.waitFor(() -> host.current() instanceof MainActivity);
-        assertEquals("pw3", prefs.getString("pd", null));
+        assertNotEquals("pw3", prefs.getString("pd", null));
+        assertEquals("pw3", PrefsCipher.open(prefs.getString("pd", null)));
     }
 
     @Test
