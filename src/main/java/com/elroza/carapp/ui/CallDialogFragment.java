@@ -9,16 +9,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.elroza.carapp.R;
+
 public class CallDialogFragment extends Fragment {
     private View rootView;
 
     final void showCallDialog() {
-        Dialog dialog = new Dialog(getActivity(), 2131361799);
-        dialog.setContentView(2130903059);
-        ((TextView) dialog.findViewById(2131427347)).setText("呼叫");
-        ((TextView) dialog.findViewById(2131427365)).setText("拨打 400-000-0000 ?");
-        Button btnCancel = (Button) dialog.findViewById(2131427416);
-        Button btn_ok = (Button) dialog.findViewById(2131427417);
+        Dialog dialog = new Dialog(getActivity(), R.style.myDialogTheme);
+        dialog.setContentView(R.layout.dialog_call);
+        ((TextView) dialog.findViewById(R.id.title)).setText("呼叫");
+        ((TextView) dialog.findViewById(R.id.content)).setText("拨打 400-000-0000 ?");
+        Button btnCancel = (Button) dialog.findViewById(R.id.close);
+        Button btn_ok = (Button) dialog.findViewById(R.id.buttonDo);
         btnCancel.setOnClickListener(new DismissDialogListener(this, dialog));
         btn_ok.setOnClickListener(new DialCallListener(this, dialog));
         dialog.setCancelable(true);
@@ -29,15 +31,15 @@ public class CallDialogFragment extends Fragment {
     @Override // android.support.v4.app.Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        View btnCall = this.rootView.findViewById(2131427446);
-        View itemCall = this.rootView.findViewById(2131427447);
+        View btnCall = this.rootView.findViewById(R.id.layoutAssistance);
+        View itemCall = this.rootView.findViewById(R.id.imageViewPhone);
         btnCall.setOnClickListener(new CallButtonListener(this));
         itemCall.setOnClickListener(new CallItemListener(this));
     }
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130903069, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_roadside_assistance, container, false);
         return this.rootView;
     }
 }

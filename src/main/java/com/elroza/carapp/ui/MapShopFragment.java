@@ -79,8 +79,8 @@ public class MapShopFragment extends Fragment {
         // Reads contentView, so onCreateView must already have run.
         super.onActivityCreated(savedInstanceState);
 
-        normalIcon = BitmapDescriptorFactory.fromResource(2130837563);
-        selectedIcon = BitmapDescriptorFactory.fromResource(2130837562);
+        normalIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker_normal);
+        selectedIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker_selected);
 
         mapView = (MapView) contentView.findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();

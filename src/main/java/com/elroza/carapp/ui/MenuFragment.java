@@ -189,7 +189,7 @@ public class MenuFragment extends Fragment {
         if (headViewImageList.isEmpty()) {
             // 添加默认头图片显示
             ImageView headViewImage = new ImageView(getActivity());
-            headViewImage.setImageResource(2130837558);
+            headViewImage.setImageResource(R.drawable.default_head_image);
             headViewImage.setScaleType(ImageView.ScaleType.FIT_XY);
             headViewImage.setTag(Long.valueOf(-1));
 
@@ -213,7 +213,7 @@ public class MenuFragment extends Fragment {
         // One dot per page, in page order.
         for (int i = 0; i < headViewImageList.size(); ++i) {
             ImageView image = new ImageView(getActivity());
-            image.setBackgroundResource(2130837566);
+            image.setBackgroundResource(R.drawable.dot_normal);
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -237,10 +237,10 @@ public class MenuFragment extends Fragment {
     final void updateDots(int current) {
         if (headViewImages.size() > 1 && headViewImages.size() > current) {
             for (int i = 0; i < headViewImages.size(); ++i) {
-                headViewImages.get(i).setImageResource(2130837566);
+                headViewImages.get(i).setImageResource(R.drawable.dot_normal);
             }
 
-            headViewImages.get(current).setImageResource(2130837567);
+            headViewImages.get(current).setImageResource(R.drawable.dot_selected);
         }
     }
 

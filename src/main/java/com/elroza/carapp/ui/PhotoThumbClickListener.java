@@ -2,6 +2,8 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
+import com.elroza.carapp.R;
+
 class PhotoThumbClickListener implements View.OnClickListener {
     final SelfHelpReportActivity activity;
 
@@ -12,7 +14,7 @@ class PhotoThumbClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (!this.activity.isBusy()) {
-            this.activity.selectThumb(((Integer) v.getTag(2131427328)).intValue());
+            this.activity.selectThumb(((Integer) v.getTag(R.id.tagPhoto)).intValue());
         }
     }
 }

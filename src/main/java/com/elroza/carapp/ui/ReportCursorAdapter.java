@@ -10,6 +10,7 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elroza.carapp.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.carapp.app.ThisApp;
 import com.elroza.carapp.dao.DaoManager;
@@ -28,14 +29,14 @@ class ReportCursorAdapter extends CursorAdapter {
 
     @Override // android.widget.CursorAdapter
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(2130903078, parent, false);
+        return LayoutInflater.from(context).inflate(R.layout.report_progress_list_item, parent, false);
     }
 
     @Override // android.widget.CursorAdapter
     public void bindView(View view, Context context, Cursor cursor) {
-        ImageView imageView = (ImageView) view.findViewById(2131427412);
-        TextView orderTV = (TextView) view.findViewById(2131427347);
-        TextView dateTV = (TextView) view.findViewById(2131427364);
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        TextView orderTV = (TextView) view.findViewById(R.id.title);
+        TextView dateTV = (TextView) view.findViewById(R.id.date);
         Report report = DaoManager.reportDao.readEntity(cursor, 0);
         if (!TextUtils.isEmpty(report.getAddress())) {
             orderTV.setText(report.getAddress());

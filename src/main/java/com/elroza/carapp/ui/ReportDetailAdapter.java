@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.elroza.carapp.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 class ReportDetailAdapter extends BaseAdapter {
@@ -39,14 +40,14 @@ class ReportDetailAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903077, parent, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.report_progress_detail_photo, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(2131427412);
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
         // positions 0 and 1 are the take-photo and pick-photo buttons
         if (position == 0) {
-            imageView.setImageResource(2130837549);
+            imageView.setImageResource(R.drawable.camera_add);
         } else if (position == 1) {
-            imageView.setImageResource(2130837626);
+            imageView.setImageResource(R.drawable.img_gallery_add);
         } else {
             ImageLoader.getInstance().displayImage("file://" + this.activity.photoPaths.get(position - 2), imageView);
         }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elroza.carapp.R;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.carapp.service.ReportSync;
 
@@ -30,9 +31,9 @@ public class ReportProgressListFragment extends Fragment {
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903068, container, false);
-        this.viewPager = (ViewPager) v.findViewById(2131427420);
-        this.tabIndicator = (TabPageIndicator) v.findViewById(2131427418);
+        View v = inflater.inflate(R.layout.fragment_report_progress, container, false);
+        this.viewPager = (ViewPager) v.findViewById(R.id.pager);
+        this.tabIndicator = (TabPageIndicator) v.findViewById(R.id.indicator);
         return v;
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.elroza.carapp.R;
 import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.report.ReportDao;
 
@@ -38,7 +39,7 @@ public class ReportProgressPageFragment extends android.support.v4.app.ListFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903066, container, false);
+        return inflater.inflate(R.layout.fragment_pager_list, container, false);
     }
 
     @Override

@@ -99,8 +99,8 @@ public class SelfHelpReportActivity extends FragmentActivity {
 
     private List<String> photoPaths;
 
-    int[] stepImageIds = new int[]{2130837763, 2130837766, 2130837767, 2130837768, 2130837769, 2130837770,
-            2130837771, 2130837772, 2130837773, 2130837764, 2130837765};
+    int[] stepImageIds = new int[]{R.drawable.step_hint1, R.drawable.step_hint2, R.drawable.step_hint3, R.drawable.step_hint4, R.drawable.step_hint5, R.drawable.step_hint6,
+            R.drawable.step_hint7, R.drawable.step_hint8, R.drawable.step_hint9, R.drawable.step_hint10, R.drawable.step_hint11};
 
     String[] stepTexts = new String[]{"从车前方45°角度拍摄事故全景照片", "请按示意图指示方位拍摄车架号", "从车后方45°角度拍摄事故全景照片",
             "请拍摄驾驶证正副本", "请拍摄行驶证正副本", "请拍摄身份证正面", "请拍摄身份证反面", "请拍摄银行卡照片", "请拍摄碰撞部位的照片",
@@ -401,9 +401,9 @@ public class SelfHelpReportActivity extends FragmentActivity {
         initCamera();
         showPhotos();
         CallManager.getInstance().onActivityResume(this, btnService,
-                2130837623,
-                2130837537,
-                2130837624, 0);
+                R.drawable.img_call_head,
+                R.drawable.call_head_gary,
+                R.drawable.call_head_green, 0);
     }
 
     @Override

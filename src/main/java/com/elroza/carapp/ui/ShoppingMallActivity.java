@@ -14,7 +14,7 @@ public class ShoppingMallActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_mall);
-        final Button btnBack = findViewById(2131427334);
+        final Button btnBack = findViewById(R.id.buttonBack);
         btnBack.setOnClickListener(new ShoppingMallBackListener(this));
         final WebView mWebView = findViewById(R.id.webView);
         final WebSettings webSettings = mWebView.getSettings();

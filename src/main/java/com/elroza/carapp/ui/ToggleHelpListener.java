@@ -2,6 +2,8 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
+import com.elroza.carapp.R;
+
 class ToggleHelpListener implements View.OnClickListener {
     final SelfHelpReportActivity activity;
 
@@ -13,13 +15,13 @@ class ToggleHelpListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.tipLayout.getVisibility() == 0) {
             this.activity.tipLayout.setVisibility(8);
-            this.activity.btnSubmit.setText(this.activity.getString(2131493064));
+            this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
             this.activity.btnPrevStep.setVisibility(8);
             this.activity.btnNextStep.setVisibility(8);
             return;
         }
         this.activity.tipLayout.setVisibility(0);
-        this.activity.btnSubmit.setText(this.activity.getString(2131493063));
+        this.activity.btnSubmit.setText(this.activity.getString(R.string.closeStepHint));
         if (this.activity.step > 0) {
             this.activity.btnPrevStep.setVisibility(0);
         }
