@@ -22,7 +22,7 @@ public class GpsLocationListener implements BDLocationListener {
 			synchronized (GpsService.class) {
 				AppLogger.log(new StringBuilder().append("GpsService time:").append(location.getTime()).append(" error code:").append(location.getLocType())
 						.append(" latitude:").append(location.getLatitude()).append(" longitude:").append(location.getLongitude())
-						.append(" radius:").append(location.getRadius()).append(" address:").append(location.getAddrStr()).toString(), new Object[0]);
+						.append(" radius:").append(location.getRadius()).append(" address:").append(location.getAddrStr()).toString());
 				if ((location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 65)
 					&& location.getLatitude() != 0 && location.getLongitude() != 0) {
 					if (service.locationClient != null && service.locationClient.isStarted()) {
@@ -40,7 +40,7 @@ public class GpsLocationListener implements BDLocationListener {
 						photo.setState(1);
 					}
 					DaoManager.photoDao.updateInTx(photos);
-					AppLogger.log("GpsService update rows " + photos.size(), new Object[0]);
+					AppLogger.log("GpsService update rows " + photos.size());
 					service.handler.sendMessage(service.handler.obtainMessage(0, location));
 				}
 			}

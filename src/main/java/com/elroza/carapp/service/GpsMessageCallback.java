@@ -22,14 +22,14 @@ class GpsMessageCallback implements Handler.Callback {
 			intent.setPackage(service.getPackageName());
 			intent.putExtra("GPS_WAIT", true);
 			service.sendBroadcast(intent);
-			AppLogger.log("GpsService serviceAction gps wait start", new Object[0]);
+			AppLogger.log("GpsService serviceAction gps wait start");
 			//等待5秒钟
 			try {
 				Thread.sleep(1000 * 5);
 			} catch (InterruptedException e) {
-				AppLogger.log("GpsService Thread sleep InterruptedException", new Object[0]);
+				AppLogger.log("GpsService Thread sleep InterruptedException");
 			}
-			AppLogger.log("GpsService serviceAction gps wait end", new Object[0]);
+			AppLogger.log("GpsService serviceAction gps wait end");
 			break;
 		case 0:
 			intent = new Intent("com.elroza.carapp.service.GpsService");

@@ -48,12 +48,12 @@ class MessageSyncCallback implements ResponseCallback {
 							List<Message> messageList = DaoManager.messageDao.queryBuilder().where(
 									MessageDao.Properties.MsgId.eq(item.getMsgId())).list();
 							if (messageList != null && messageList.size() > 0) {
-								AppLogger.log("MessageSync update " + item.getMsgId(), new Object[0]);
+								AppLogger.log("MessageSync update " + item.getMsgId());
 								message.setId(messageList.get(0).getId());
 								message.setIsRead(messageList.get(0).getIsRead());
 								DaoManager.messageDao.update(message);
 							} else {
-								AppLogger.log("MessageSync insert " + item.getMsgId(), new Object[0]);
+								AppLogger.log("MessageSync insert " + item.getMsgId());
 								DaoManager.messageDao.insert(message);
 							}
 						}

@@ -24,7 +24,7 @@ class OrderCommitCallback implements ResponseCallback {
 	
 	@Override
 	public void onSuccess(JSONObject response) {
-		AppLogger.log("OrderCommitService onSuccess " + response, new Object[0]);
+		AppLogger.log("OrderCommitService onSuccess " + response);
 		if (response.optInt("code", -1) == 0) {
 			DaoManager.orderCommitDao.delete(commit);
 			service.sendCommit();

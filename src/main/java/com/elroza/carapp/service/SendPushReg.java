@@ -23,7 +23,7 @@ public class SendPushReg extends Service{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppLogger.log("SendPushReg onCreate", new Object[0]);
+		AppLogger.log("SendPushReg onCreate");
 		registerPush();
 	}
 
@@ -34,7 +34,7 @@ public class SendPushReg extends Service{
 
 	@Override
 	public void onDestroy() {
-		AppLogger.log("SendPushReg onDestroy", new Object[0]);
+		AppLogger.log("SendPushReg onDestroy");
 		super.onDestroy();
 	}
 
@@ -43,7 +43,7 @@ public class SendPushReg extends Service{
 		String account = sp.getString("account", null);
 		String regId = sp.getString("regId", null);
 		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(regId)) {
-			AppLogger.log("SendPushReg account regId is empty", new Object[0]);
+			AppLogger.log("SendPushReg account regId is empty");
 			stopSelf();
 		} else {
 			RequestDataPush reqData = new RequestDataPush(account, regId);
@@ -65,7 +65,7 @@ public class SendPushReg extends Service{
 	}
 	
 	public static void scheduleResend(Context context) {
-		AppLogger.log("SendPushReg setResend", new Object[0]);
+		AppLogger.log("SendPushReg setResend");
 		SharedPreferences sp = context.getSharedPreferences(
 				"appPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
@@ -75,7 +75,7 @@ public class SendPushReg extends Service{
 			regId = cn.jpush.android.api.JPushInterface.getRegistrationID(context);
 			if(!TextUtils.isEmpty(regId)){
 				editor.putString("regId", regId);
-				AppLogger.log("SendPushReg setResend save regId=" + regId, new Object[0]);
+				AppLogger.log("SendPushReg setResend save regId=" + regId);
 			}
 		}
 		editor.remove("regSend");

@@ -23,13 +23,13 @@ public class ShopSync extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppLogger.log("ShopSync onCreate", new Object[0]);
+		AppLogger.log("ShopSync onCreate");
 		syncShop();
 	}
 
 	@Override
 	public void onDestroy() {
-		AppLogger.log("ShopSync onDestroy", new Object[0]);
+		AppLogger.log("ShopSync onDestroy");
 		super.onDestroy();
 	}
 

@@ -29,7 +29,7 @@ class ThumbnailDownloadHandler extends FileAsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, File file) {
 		AppLogger.log("download thumbnail onSuccess http://203.0.113.10/cwom" + information.getThumbnail() 
 				+ " server md5=" + information.getThumbnailMd5() 
-				+ " download md5=" + CommonUtil.getFileMd5(file.getPath()) + " local=" + file.getPath(), new Object[0]);
+				+ " download md5=" + CommonUtil.getFileMd5(file.getPath()) + " local=" + file.getPath());
 		Intent intent = new Intent("ACTION_THUMBNAIL_SYNC");
 		intent.setPackage(thumbnail.getPackageName());
 		thumbnail.sendBroadcast(intent);
@@ -38,6 +38,6 @@ class ThumbnailDownloadHandler extends FileAsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable thro, File file) {
 		AppLogger.log("download thumbnail onFailure http://203.0.113.10/cwom" + information.getThumbnail() 
-				+ " local=" + file.getPath(), new Object[0]);
+				+ " local=" + file.getPath());
 	}
 }

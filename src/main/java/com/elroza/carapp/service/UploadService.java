@@ -38,7 +38,7 @@ public class UploadService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppLogger.log("UploadService onCreate this=" + this, new Object[0]);
+		AppLogger.log("UploadService onCreate this=" + this);
 		destroyed = false;
 		handlerThread = new HandlerThread("UploadService");
 		handlerThread.start();
@@ -47,7 +47,7 @@ public class UploadService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		AppLogger.log("UploadService this=" + this + " start id=" + startId + " intent=" + intent, new Object[0]);
+		AppLogger.log("UploadService this=" + this + " start id=" + startId + " intent=" + intent);
 		handler.sendEmptyMessage(1);
 		return START_STICKY;
 }
@@ -56,17 +56,17 @@ public class UploadService extends Service {
 	public void onDestroy() {
 		destroyed = true;
 		handlerThread.quit();
-		AppLogger.log("UploadService onDestroy this=" + this, new Object[0]);
+		AppLogger.log("UploadService onDestroy this=" + this);
 		super.onDestroy();
 	}
 	
 	final void processUploads() {
-		AppLogger.log("upload serviceAction", new Object[0]);
+		AppLogger.log("upload serviceAction");
 		if (!uploading && hasPendingPhotos() && NetworkHelper.isNetworkAvailable(this)) {
-			AppLogger.log("UploadService Network online startUpload", new Object[0]);
+			AppLogger.log("UploadService Network online startUpload");
 			synchronized(UploadService.this) {
 				if (uploading) {
-					AppLogger.log("UploadService unload is running, go back", new Object[0]);
+					AppLogger.log("UploadService unload is running, go back");
 				} else {
 					uploading = true;
 					List<Photo> photos = DaoManager.photoDao.queryBuilder().where(
@@ -80,7 +80,7 @@ public class UploadService extends Service {
 			}
 		}
 		if (!uploading) {
-			AppLogger.log("UploadService stop self", new Object[0]);
+			AppLogger.log("UploadService stop self");
 			stopSelf();
 		}
 	}
@@ -103,7 +103,7 @@ public class UploadService extends Service {
 				} catch (FileNotFoundException e) {
 					//文件存在已在上面确认
 				}
-				AppLogger.log("uploadPhoto " + photo.toString(), new Object[0]);
+				AppLogger.log("uploadPhoto " + photo.toString());
 				client.post(ThisApp.appContext,
 						Settings.SERVER + "/carappphoto/photo_upload.php", params, new PhotoUploadResponseHandler(this, photo));
 			} else {
@@ -116,7 +116,7 @@ public class UploadService extends Service {
 	
 	final void sendPhotoToServer(Photo photo) {
 		if (!NetworkHelper.isNetworkAvailable(this)) {
-			AppLogger.log("sendJsonToServer network offline order=" + photo.getFilename(), new Object[0]);
+			AppLogger.log("sendJsonToServer network offline order=" + photo.getFilename());
 			handler.sendEmptyMessage(30);
 		} else {
 			//提取用户账号

@@ -24,13 +24,13 @@ public class UserSync extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppLogger.log("UserSync onCreate", new Object[0]);
+		AppLogger.log("UserSync onCreate");
 		syncUser();
 	}
 
 	@Override
 	public void onDestroy() {
-		AppLogger.log("UserSync onDestroy", new Object[0]);
+		AppLogger.log("UserSync onDestroy");
 		super.onDestroy();
 	}
 	
