@@ -30,8 +30,8 @@ public class GpsLocationListener implements BDLocationListener {
 						service.locationClient.unRegisterLocationListener(this);
 					}
 					List<Photo> photos = DaoManager.photoDao.queryBuilder().whereOr(
-							PhotoDao.Properties.Latitude.eq((double) 0),
-							PhotoDao.Properties.Longitude.eq((double) 0)).list();
+							PhotoDao.Properties.Latitude.eq(0.0),
+							PhotoDao.Properties.Longitude.eq(0.0)).list();
 					for (Photo photo : photos) {
 						photo.setLatitude(location.getLatitude());
 						photo.setLongitude(location.getLongitude());

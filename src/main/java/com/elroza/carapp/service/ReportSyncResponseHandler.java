@@ -83,7 +83,7 @@ class ReportSyncResponseHandler implements ResponseCallback {
                                 // New photo rows take the report's last-modify time and the
                                 // current user; 1024 * 600 = 614400.
                                 Photo savePhoto = new Photo(null, report.getTask_detail_id(), userId, report.getLastModifyTime(),
-                                        photoFile, null, 0, 1024 * 600, null, false, (double) 1, (double) 1, null, null, 3);
+                                        photoFile, null, 0, 1024 * 600, null, false, 1.0, 1.0, null, null, 3);
                                 DaoManager.photoDao.insert(savePhoto);
                                 AppLogger.info("reportSync insert " + savePhoto.toString());
                             }
