@@ -20,9 +20,9 @@ public class GpsLocationListener implements BDLocationListener {
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null) {
 			synchronized (GpsService.class) {
-				AppLogger.log(new StringBuilder().append("GpsService time:").append(location.getTime()).append(" error code:").append(location.getLocType())
-						.append(" latitude:").append(location.getLatitude()).append(" longitude:").append(location.getLongitude())
-						.append(" radius:").append(location.getRadius()).append(" address:").append(location.getAddrStr()).toString());
+				AppLogger.log("GpsService time:" + location.getTime() + " error code:" + location.getLocType()
+						+ " latitude:" + location.getLatitude() + " longitude:" + location.getLongitude()
+						+ " radius:" + location.getRadius() + " address:" + location.getAddrStr());
 				if ((location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 65)
 					&& location.getLatitude() != 0 && location.getLongitude() != 0) {
 					if (service.locationClient != null && service.locationClient.isStarted()) {
