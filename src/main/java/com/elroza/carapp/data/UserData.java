@@ -85,13 +85,13 @@ public class UserData {
      */
     public static boolean save(UserData userData) {
         synchronized (UserData.class) {
-            SharedPreferences.Editor settings = ThisApp.appContext.getSharedPreferences("appPreferences",
+            SharedPreferences.Editor editor = ThisApp.appContext.getSharedPreferences("appPreferences",
                     Activity.MODE_PRIVATE).edit();
             // userData must not be null, since toString is called on it directly.
-            settings.putString("userData", PrefsCipher.seal(userData.toString()));
+            editor.putString("userData", PrefsCipher.seal(userData.toString()));
             // commit writes synchronously and returns whether the write succeeded, which becomes
             // this method's result.
-            return settings.commit();
+            return editor.commit();
         }
     }
 

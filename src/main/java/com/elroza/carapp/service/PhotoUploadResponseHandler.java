@@ -27,13 +27,13 @@ class PhotoUploadResponseHandler extends com.loopj.android.http.AsyncHttpRespons
     public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         // An empty or missing body becomes "-1" and falls to the retry branch. Only a body exactly
         // "0" counts as success.
-        String s = "-1";
+        String body = "-1";
         if (response != null && response.length > 0) {
             // Decoded with the platform default charset.
-            s = new String(response);
+            body = new String(response);
         }
-        AppLogger.info("uploadPhoto onSuccess status=" + statusCode + " " + s + " " + photo.getFilename() + " " + photo.getDirectory());
-        if (s.contentEquals("0")) {
+        AppLogger.info("uploadPhoto onSuccess status=" + statusCode + " " + body + " " + photo.getFilename() + " " + photo.getDirectory());
+        if (body.contentEquals("0")) {
             uploadService.handler.sendMessage(uploadService.handler.obtainMessage(11, photo));
         } else {
             uploadService.broadcastMessage("uploadError", "上传'" + photo.getFilename() + "'照片失败等待重试");
