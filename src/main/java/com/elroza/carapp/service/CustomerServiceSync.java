@@ -43,7 +43,7 @@ public class CustomerServiceSync extends Service {
                 .orderAsc(CustomerServiceDao.Properties.priority)
                 .list();
 
-        for (com.elroza.carapp.dao.customerservice.CustomerService customerService : list) {
+        for (CustomerService customerService : list) {
             AppLogger.debug("CustomerService getList " + customerService.getDisplayName() + " " + customerService.getIdentity() + " " + customerService.getBegin() + " " + customerService.getEnd() + " " + customerService.getPriority());
         }
 
@@ -84,13 +84,13 @@ public class CustomerServiceSync extends Service {
         String lastModifyTime = "2010-01-01 00:00:00";
 
         // get last modify time
-        List<com.elroza.carapp.dao.customerservice.CustomerService> customerServiceList = DaoManager.customerServiceDao.queryBuilder()
+        List<CustomerService> customerServiceList = DaoManager.customerServiceDao.queryBuilder()
                 .orderDesc(CustomerServiceDao.Properties.lastModifyTime)
                 .limit(1)
                 .list();
 
         if (customerServiceList.size() > 0) {
-            com.elroza.carapp.dao.customerservice.CustomerService customerService = customerServiceList.get(0);
+            CustomerService customerService = customerServiceList.get(0);
             lastModifyTime = customerService.getLastModifyTime();
         }
         AppLogger.debug("CustomerServiceSync sync date=" + lastModifyTime);
