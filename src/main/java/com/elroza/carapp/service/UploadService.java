@@ -50,7 +50,7 @@ public class UploadService extends Service {
 		AppLogger.log("UploadService this=" + this + " start id=" + startId + " intent=" + intent);
 		handler.sendEmptyMessage(1);
 		return START_STICKY;
-}
+	}
 	
 	@Override
 	public void onDestroy() {
@@ -64,7 +64,7 @@ public class UploadService extends Service {
 		AppLogger.log("upload serviceAction");
 		if (!uploading && hasPendingPhotos() && NetworkHelper.isNetworkAvailable(this)) {
 			AppLogger.log("UploadService Network online startUpload");
-			synchronized(UploadService.this) {
+			synchronized(this) {
 				if (uploading) {
 					AppLogger.log("UploadService unload is running, go back");
 				} else {
