@@ -48,7 +48,7 @@ public class Request {
 
     @Override
     public String toString() {
-        // This returns the r chain's output for this object, not a debug string.
+        // This returns the object as Gson JSON, not a debug string.
         return new GsonBuilder().serializeNulls().create().toJson(this);
     }
 }

@@ -193,7 +193,7 @@ public class UserData {
 
     @Override
     public String toString() {
-        // read parses what this produces through the same r chain. Changing the output can make
+        // read parses what this produces through the same Gson setup. Changing the output can make
         // saved data unreadable.
         return new GsonBuilder().serializeNulls().create().toJson(this);
     }

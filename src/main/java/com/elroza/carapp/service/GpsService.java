@@ -103,7 +103,7 @@ public class GpsService extends Service {
         super.onCreate();
 
         AppLogger.debug("GpsService onCreate this=" + this);
-        // Prepare location locationClient
+        // Prepare the location client
         isRunning = false;
         initLocationClient();
     }
@@ -118,7 +118,7 @@ public class GpsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         AppLogger.debug("GpsService this=" + this + " start id=" + startId);
-        // Start locationClient if not running
+        // Start locating if not running
         // Don't redeliver the intent
         ensureRunning();
         return START_STICKY;

@@ -81,7 +81,7 @@ class ReportSyncResponseHandler implements ResponseCallback {
                             } else {
                                 AppLogger.info("reportSync insert photo " + photoFile + " taskId " + report.getTask_detail_id());
                                 // New photo rows take the report's last-modify time and the
-                                // current user; 1024 * 600 = 614400.
+                                // current user.
                                 Photo savePhoto = new Photo(null, report.getTask_detail_id(), userId, report.getLastModifyTime(),
                                         photoFile, null, 0, 1024 * 600, null, false, 1.0, 1.0, null, null, 3);
                                 DaoManager.photoDao.insert(savePhoto);
