@@ -32,10 +32,9 @@ public class CustomerServiceSync extends Service {
      * @return customer service list
      */
     public static List<CustomerService> getList() {
-        String timeText;
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
-        timeText = sdf.format(now);
+        String timeText = sdf.format(now);
         AppLogger.debug("CustomerService getList curTime=" + timeText);
 
         List<CustomerService> list = DaoManager.customerServiceDao.queryBuilder()
