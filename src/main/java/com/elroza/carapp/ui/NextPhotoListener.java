@@ -15,9 +15,9 @@ class NextPhotoListener implements View.OnClickListener {
         this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
         this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
         if (this.activity.step == this.activity.stepImageIds.length - 1) {
-            this.activity.btnNextStep.setVisibility(8);
+            this.activity.btnNextStep.setVisibility(View.GONE);
         } else {
-            this.activity.btnPrevStep.setVisibility(0);
+            this.activity.btnPrevStep.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -38,11 +38,11 @@ public class NotificationMessageDetailActivity extends Activity {
 				message.setIsRead(true);
 				DaoManager.messageDao.update(message);
 			}else{
-				Toast.makeText(this, "内部错误", 0).show();
+				Toast.makeText(this, "内部错误", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}else{
-			Toast.makeText(this, "任务单错误", 0).show();
+			Toast.makeText(this, "任务单错误", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}

@@ -14,10 +14,10 @@ public class NotificationPagerAdapter extends android.support.v4.app.FragmentSta
         super(fm);
     }
     
-    // item position: -2 (POSITION_NONE) so pages are always recreated
+    // item position: POSITION_NONE so pages are always recreated
     @Override
     public int getItemPosition(Object object) {
-    	return -2;
+    	return POSITION_NONE;
     }
  
     // page fragment for the given position
