@@ -19,7 +19,7 @@ class NotificationSyncReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//收到通知后，直接刷新tablayout数据，然后刷新listview
-		logging.core.AppLogger.log("NotificationMessageListFragment syncReceiver", new Object[0]);
+		logging.core.AppLogger.log("NotificationMessageListFragment syncReceiver");
 		activity.tabIndicator.notifyDataSetChanged();
 		activity.viewPager.getAdapter().notifyDataSetChanged();
 	}
