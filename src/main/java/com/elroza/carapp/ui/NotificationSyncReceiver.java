@@ -10,18 +10,18 @@ import android.content.Intent;
  */
 class NotificationSyncReceiver extends BroadcastReceiver{
 	
-	final NotificationMessageListFragment activity;
+	final NotificationMessageListFragment fragment;
 	
-	NotificationSyncReceiver(final NotificationMessageListFragment activity){
-		this.activity = activity;
+	NotificationSyncReceiver(final NotificationMessageListFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//收到通知后，直接刷新tablayout数据，然后刷新listview
 		logging.core.AppLogger.log("NotificationMessageListFragment syncReceiver");
-		activity.tabIndicator.notifyDataSetChanged();
-		activity.viewPager.getAdapter().notifyDataSetChanged();
+		fragment.tabIndicator.notifyDataSetChanged();
+		fragment.viewPager.getAdapter().notifyDataSetChanged();
 	}
 
 }
