@@ -32,7 +32,7 @@ class NotificationMessageAdapter extends CursorAdapter {
 		Message message = DaoManager.messageDao.readEntity(cursor, 0);
 		messageTitle.setText(message.getTitle());
 		messageDate.setText(message.getDate());
-		// The click handler in NotificationMessageListFragment2 reads this msgId back.
+		// The click handler in NotificationMessagePageFragment reads this msgId back.
 		view.setTag(message.getMsgId());
 	}
 

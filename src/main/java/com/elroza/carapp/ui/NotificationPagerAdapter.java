@@ -6,7 +6,7 @@ import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.message.MessageDao;
 
 /**
- * One page per TAB_TITLES entry, each built fresh by NotificationMessageListFragment2.newInstance.
+ * One page per TAB_TITLES entry, each built fresh by NotificationMessagePageFragment.newInstance.
  */
 public class NotificationPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     
@@ -23,7 +23,7 @@ public class NotificationPagerAdapter extends android.support.v4.app.FragmentSta
     // page fragment for the given position
     @Override
     public Fragment getItem(int position) {
-        return NotificationMessageListFragment2.newInstance(position);
+        return NotificationMessagePageFragment.newInstance(position);
     }
  
     // page count

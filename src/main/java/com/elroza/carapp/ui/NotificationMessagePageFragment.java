@@ -16,7 +16,7 @@ import com.elroza.carapp.dao.message.MessageDao;
  * One page of the notification tabs; its filter is chosen by matching TAB_TITLES[pageIndex]
  * against the read-state titles.
  */
-public class NotificationMessageListFragment2 extends android.support.v4.app.ListFragment {
+public class NotificationMessagePageFragment extends android.support.v4.app.ListFragment {
     
     /**
      * The fragment argument representing the section number for a
@@ -28,10 +28,10 @@ public class NotificationMessageListFragment2 extends android.support.v4.app.Lis
      * Returns a new instance of this fragment for the given section
      * number.
      */
-    static NotificationMessageListFragment2 newInstance(int pageIndex) {
+    static NotificationMessagePageFragment newInstance(int pageIndex) {
         // The page index goes into the arguments bundle rather than a field, so it is restored
         // when the framework recreates the fragment.
-        NotificationMessageListFragment2 f = new NotificationMessageListFragment2();
+        NotificationMessagePageFragment f = new NotificationMessagePageFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, pageIndex);
         f.setArguments(args);
