@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elroza.carapp.R;
 
-class MineTabClickListener implements View.OnClickListener
+class MessageTabClickListener implements View.OnClickListener
 {
 
     final MainActivity activity;
 
-    MineTabClickListener(final MainActivity activity)
+    MessageTabClickListener(final MainActivity activity)
     {
         super();
         this.activity = activity;
