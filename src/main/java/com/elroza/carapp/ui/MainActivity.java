@@ -31,7 +31,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		tabOne.setOnClickListener(new HomeTabClickListener(this));
 		tabTwo.setOnClickListener(new ServiceTabClickListener(this));
 		tabThree.setOnClickListener(new MessageTabClickListener(this));
-		tabFour.setOnClickListener(new OrderTabClickListener(this));
+		tabFour.setOnClickListener(new PersonalCenterTabClickListener(this));
 	}
 
 	private void initShareSdk()

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elroza.carapp.R;
 
-class OrderTabClickListener implements View.OnClickListener
+class PersonalCenterTabClickListener implements View.OnClickListener
 {
 
     final MainActivity activity;
 
-    OrderTabClickListener(final MainActivity activity)
+    PersonalCenterTabClickListener(final MainActivity activity)
     {
         super();
         this.activity = activity;
