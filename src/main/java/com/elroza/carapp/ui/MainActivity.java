@@ -58,7 +58,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		}
 	}
 
-	public void showFirstTab()
+	public void showReportProgress()
 	{
 		tabOne.setSelected(false);
 		tabTwo.setSelected(false);
@@ -76,7 +76,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 						new ReportProgressListFragment()).commit();
 	}
 
-	public void showSecondTab()
+	public void showService()
 	{
 		tabOne.setSelected(false);
 		tabTwo.setSelected(false);
@@ -93,7 +93,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 				.commit();
 	}
 
-	public void showThirdTab()
+	public void showLiabilityManual()
 	{
 		tabOne.setSelected(false);
 		tabTwo.setSelected(false);
@@ -111,7 +111,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 						new LiabilityManualFragment()).commit();
 	}
 
-	public void showFourthTab()
+	public void showAutoRepair()
 	{
 		tabOne.setSelected(false);
 		tabTwo.setSelected(false);
@@ -128,7 +128,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 				.commit();
 	}
 
-	public void showFifthTab()
+	public void showRoadsideAssistance()
 	{
 		tabOne.setSelected(false);
 		tabTwo.setSelected(false);

@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 /**
- * Opens the third tab; the host activity must be MainActivity.
+ * Opens the liability manual; the host activity must be MainActivity.
  */
 class MenuBottomClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuBottomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) menuFragment.getActivity()).showThirdTab();
+        ((MainActivity) menuFragment.getActivity()).showLiabilityManual();
     }
 }

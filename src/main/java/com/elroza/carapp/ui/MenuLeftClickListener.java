@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 /**
- * Opens the first tab; the host activity must be MainActivity.
+ * Opens report progress; the host activity must be MainActivity.
  */
 class MenuLeftClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuLeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) menuFragment.getActivity()).showFirstTab();
+        ((MainActivity) menuFragment.getActivity()).showReportProgress();
     }
 }

@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 /**
- * Opens the fifth tab; the host activity must be MainActivity.
+ * Opens roadside assistance; the host activity must be MainActivity.
  */
 class MenuMoreClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) menuFragment.getActivity()).showFifthTab();
+        ((MainActivity) menuFragment.getActivity()).showRoadsideAssistance();
     }
 }

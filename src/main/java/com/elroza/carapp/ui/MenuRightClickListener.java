@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 /**
- * Opens the second tab; the host activity must be MainActivity.
+ * Opens the service page; the host activity must be MainActivity.
  */
 class MenuRightClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuRightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) menuFragment.getActivity()).showSecondTab();
+        ((MainActivity) menuFragment.getActivity()).showService();
     }
 }

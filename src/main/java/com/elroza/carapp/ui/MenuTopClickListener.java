@@ -3,7 +3,7 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 /**
- * Opens the fourth tab; the host activity must be MainActivity.
+ * Opens the auto repair shop map; the host activity must be MainActivity.
  */
 class MenuTopClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) menuFragment.getActivity()).showFourthTab();
+        ((MainActivity) menuFragment.getActivity()).showAutoRepair();
     }
 }
