@@ -277,14 +277,14 @@ public class MenuFragment extends Fragment {
         // 自助报案
         reportButton.setOnClickListener(new ReportClickListener(this));
 
-        leftMenuButton.setOnClickListener(new MenuLeftClickListener(this));
+        leftMenuButton.setOnClickListener(new MenuReportProgressClickListener(this));
 
-        rightMenuButton.setOnClickListener(new MenuRightClickListener(this));
+        rightMenuButton.setOnClickListener(new MenuServiceClickListener(this));
 
-        bottomMenuButton.setOnClickListener(new MenuBottomClickListener(this));
+        bottomMenuButton.setOnClickListener(new MenuLiabilityManualClickListener(this));
 
-        topMenuButton.setOnClickListener(new MenuTopClickListener(this));
+        topMenuButton.setOnClickListener(new MenuAutoRepairClickListener(this));
 
-        moreMenuButton.setOnClickListener(new MenuMoreClickListener(this));
+        moreMenuButton.setOnClickListener(new MenuRoadsideAssistanceClickListener(this));
     }
 }

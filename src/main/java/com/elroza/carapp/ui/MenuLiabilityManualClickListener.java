@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the liability manual; the host activity must be MainActivity.
  */
-class MenuBottomClickListener implements View.OnClickListener {
+class MenuLiabilityManualClickListener implements View.OnClickListener {
 
     final MenuFragment menuFragment;
 
-    MenuBottomClickListener(MenuFragment menuFragment) {
+    MenuLiabilityManualClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the auto repair shop map; the host activity must be MainActivity.
  */
-class MenuTopClickListener implements View.OnClickListener {
+class MenuAutoRepairClickListener implements View.OnClickListener {
 
     final MenuFragment menuFragment;
 
-    MenuTopClickListener(MenuFragment menuFragment) {
+    MenuAutoRepairClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens roadside assistance; the host activity must be MainActivity.
  */
-class MenuMoreClickListener implements View.OnClickListener {
+class MenuRoadsideAssistanceClickListener implements View.OnClickListener {
 
     final MenuFragment menuFragment;
 
-    MenuMoreClickListener(MenuFragment menuFragment) {
+    MenuRoadsideAssistanceClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens report progress; the host activity must be MainActivity.
  */
-class MenuLeftClickListener implements View.OnClickListener {
+class MenuReportProgressClickListener implements View.OnClickListener {
 
     final MenuFragment menuFragment;
 
-    MenuLeftClickListener(MenuFragment menuFragment) {
+    MenuReportProgressClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

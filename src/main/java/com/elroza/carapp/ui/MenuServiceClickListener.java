@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the service page; the host activity must be MainActivity.
  */
-class MenuRightClickListener implements View.OnClickListener {
+class MenuServiceClickListener implements View.OnClickListener {
 
     final MenuFragment menuFragment;
 
-    MenuRightClickListener(MenuFragment menuFragment) {
+    MenuServiceClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 
