@@ -268,23 +268,23 @@ public class MenuFragment extends Fragment {
 
     private void initMenuButtons() {
         ImageButton reportButton = (ImageButton) rootView.findViewById(R.id.buttonSelfReport);
-        RelativeLayout leftMenuButton = (RelativeLayout) rootView.findViewById(R.id.layoutReportProgress);
-        ImageButton rightMenuButton = (ImageButton) rootView.findViewById(R.id.buttonConvenientAgent);
-        ImageButton bottomMenuButton = (ImageButton) rootView.findViewById(R.id.buttonBuyCar);
-        ImageButton topMenuButton = (ImageButton) rootView.findViewById(R.id.buttonAutoRepair);
-        ImageButton moreMenuButton = (ImageButton) rootView.findViewById(R.id.buttonRoadsideAssistance);
+        RelativeLayout reportProgressLayout = (RelativeLayout) rootView.findViewById(R.id.layoutReportProgress);
+        ImageButton serviceButton = (ImageButton) rootView.findViewById(R.id.buttonConvenientAgent);
+        ImageButton liabilityManualButton = (ImageButton) rootView.findViewById(R.id.buttonBuyCar);
+        ImageButton autoRepairButton = (ImageButton) rootView.findViewById(R.id.buttonAutoRepair);
+        ImageButton roadsideAssistanceButton = (ImageButton) rootView.findViewById(R.id.buttonRoadsideAssistance);
 
         // 自助报案
         reportButton.setOnClickListener(new ReportClickListener(this));
 
-        leftMenuButton.setOnClickListener(new MenuReportProgressClickListener(this));
+        reportProgressLayout.setOnClickListener(new MenuReportProgressClickListener(this));
 
-        rightMenuButton.setOnClickListener(new MenuServiceClickListener(this));
+        serviceButton.setOnClickListener(new MenuServiceClickListener(this));
 
-        bottomMenuButton.setOnClickListener(new MenuLiabilityManualClickListener(this));
+        liabilityManualButton.setOnClickListener(new MenuLiabilityManualClickListener(this));
 
-        topMenuButton.setOnClickListener(new MenuAutoRepairClickListener(this));
+        autoRepairButton.setOnClickListener(new MenuAutoRepairClickListener(this));
 
-        moreMenuButton.setOnClickListener(new MenuRoadsideAssistanceClickListener(this));
+        roadsideAssistanceButton.setOnClickListener(new MenuRoadsideAssistanceClickListener(this));
     }
 }
