@@ -154,14 +154,14 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 			if (System.currentTimeMillis() - lastBackPressTime > 2000L)
 			{
 				Toast.makeText(
-						MainActivity.this,
+						this,
 						("再按一次退出" + this.getString(R.string.appName)),
 						Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 			}
 			else
 			{
-				MainActivity.this.finish();
+				finish();
 			}
 		}
 		else
