@@ -191,7 +191,7 @@ public class MenuFragment extends Fragment {
             ImageView headViewImage = new ImageView(getActivity());
             headViewImage.setImageResource(R.drawable.default_head_image);
             headViewImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            headViewImage.setTag(Long.valueOf(-1));
+            headViewImage.setTag(-1L);
 
             headViewImageList.add(headViewImage);
         }
