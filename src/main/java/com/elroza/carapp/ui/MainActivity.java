@@ -21,7 +21,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		titleText = (TextView) this.findViewById(R.id.title);
 
 		headerButton = (ImageButton) this.findViewById(R.id.imageButtonCall);
-		overlayView = this.findViewById(R.id.toolbar);
+		tabBar = this.findViewById(R.id.toolbar);
 
 		tabOne = (Button) this.findViewById(R.id.homePage);
 		tabTwo = (Button) this.findViewById(R.id.latestInformation);
@@ -44,17 +44,17 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 
 	public void showOverlay()
 	{
-		if (overlayView.getVisibility() != View.VISIBLE)
+		if (tabBar.getVisibility() != View.VISIBLE)
 		{
-			overlayView.setVisibility(View.VISIBLE);
+			tabBar.setVisibility(View.VISIBLE);
 		}
 	}
 
-	public void hideOverlay()
+	public void hideTabBar()
 	{
-		if (overlayView.getVisibility() != View.GONE)
+		if (tabBar.getVisibility() != View.GONE)
 		{
-			overlayView.setVisibility(View.GONE);
+			tabBar.setVisibility(View.GONE);
 		}
 	}
 
@@ -69,7 +69,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
-		hideOverlay();
+		hideTabBar();
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.container,
@@ -87,7 +87,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
-		hideOverlay();
+		hideTabBar();
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, new ServiceFragment())
 				.commit();
@@ -104,7 +104,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
-		hideOverlay();
+		hideTabBar();
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.container,
@@ -122,7 +122,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
-		hideOverlay();
+		hideTabBar();
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, new MapShopFragment())
 				.commit();
@@ -139,7 +139,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setText(getString(R.string.back));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setOnClickListener(menuClickListener);
-		hideOverlay();
+		hideTabBar();
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, new CallDialogFragment())
 				.commit();
@@ -181,7 +181,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 	View.OnClickListener menuClickListener = new ReselectTabClickListener(
 			this);
 	private ImageButton headerButton;
-	private View overlayView;
+	private View tabBar;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState)
