@@ -20,7 +20,7 @@ class HomeTabClickListener implements View.OnClickListener
         if (activity.tabOne.isSelected()) {
             return;
         }
-        activity.showOverlay();
+        activity.showTabBar();
         activity.tabOne.setSelected(true);
         activity.tabTwo.setSelected(false);
         activity.tabThree.setSelected(false);

@@ -42,7 +42,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		shareButton.setOnClickListener(new ShareClickListener(this));
 	}
 
-	public void showOverlay()
+	public void showTabBar()
 	{
 		if (tabBar.getVisibility() != View.VISIBLE)
 		{
@@ -166,7 +166,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		}
 		else
 		{
-			showOverlay();
+			showTabBar();
 			tabOne.performClick();
 		}
 	}

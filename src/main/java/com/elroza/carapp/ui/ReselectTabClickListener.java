@@ -15,7 +15,7 @@ class ReselectTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.showOverlay();
+        activity.showTabBar();
         activity.tabOne.performClick();
 
     }
