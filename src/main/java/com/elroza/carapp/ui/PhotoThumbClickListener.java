@@ -11,7 +11,7 @@ class PhotoThumbClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (!this.activity.isBusy()) {
             this.activity.selectThumb(((Integer) v.getTag(R.id.tagPhoto)).intValue());

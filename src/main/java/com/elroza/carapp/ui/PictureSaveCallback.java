@@ -28,7 +28,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         this.activity = activity;
     }
 
-    @Override // android.hardware.Camera.PictureCallback
+    @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         try {
             camera.reconnect();

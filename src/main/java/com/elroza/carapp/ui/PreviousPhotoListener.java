@@ -9,7 +9,7 @@ class PreviousPhotoListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.activity.step--;
         this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);

@@ -27,12 +27,12 @@ class ReportCursorAdapter extends CursorAdapter {
         super(context, c, false);
     }
 
-    @Override // android.widget.CursorAdapter
+    @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.report_progress_list_item, parent, false);
     }
 
-    @Override // android.widget.CursorAdapter
+    @Override
     public void bindView(View view, Context context, Cursor cursor) {
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         TextView orderTV = (TextView) view.findViewById(R.id.title);

@@ -19,12 +19,12 @@ class ReportDetailAdapter extends BaseAdapter {
         this.context = c;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.activity.photoPaths.size() + 2;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int position) {
         if (position == this.activity.photoPaths.size()) {
             return null;
@@ -32,12 +32,12 @@ class ReportDetailAdapter extends BaseAdapter {
         return this.activity.photoPaths.get(position);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int position) {
         return (long) position;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.report_progress_detail_photo, parent, false);

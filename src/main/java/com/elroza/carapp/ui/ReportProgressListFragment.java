@@ -22,14 +22,14 @@ public class ReportProgressListFragment extends Fragment {
     TabPageIndicator tabIndicator;
     ViewPager viewPager;
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppLogger.log("ReportProgressListFragment onActivityCreated", new Object[0]);
         this.syncReceiver = null;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_report_progress, container, false);
         this.viewPager = (ViewPager) v.findViewById(R.id.pager);
@@ -37,7 +37,7 @@ public class ReportProgressListFragment extends Fragment {
         return v;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onPause() {
         if (this.syncReceiver != null) {
             getActivity().unregisterReceiver(this.syncReceiver);
@@ -45,7 +45,7 @@ public class ReportProgressListFragment extends Fragment {
         super.onPause();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         AppLogger.log("ReportProgressListFragment onResume", new Object[0]);

@@ -13,7 +13,7 @@ class ReportSyncReceiver extends BroadcastReceiver {
         this.fragment = fragment;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         AppLogger.log("ReportProgressListFragment syncReceiver", new Object[0]);
         this.fragment.tabIndicator.notifyDataSetChanged();

@@ -9,7 +9,7 @@ class ReportToggleListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (this.activity.previewing) {
             this.activity.takePhoto();
