@@ -14,7 +14,7 @@ class PersonInfoSyncReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		logging.core.AppLogger.log("PersonInfoActivity syncReceiver", new Object[0]);
+		logging.core.AppLogger.log("PersonInfoActivity syncReceiver");
 		// Every sync broadcast makes the activity repopulate its fields.
 		activity.populateFields();
 	}

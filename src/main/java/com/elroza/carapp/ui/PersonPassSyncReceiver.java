@@ -14,7 +14,7 @@ class PersonPassSyncReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		logging.core.AppLogger.log("PersonPassActivity syncReceiver", new Object[0]);
+		logging.core.AppLogger.log("PersonPassActivity syncReceiver");
 		// Every sync broadcast makes the activity reload its user data.
 		activity.loadUserData();
 	}

@@ -44,7 +44,7 @@ public class PersonalCenterFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 	    super.onActivityCreated(savedInstanceState);
-	    logging.core.AppLogger.log("PersonalCenterFragment onActivityCreated", new Object[0]);
+	    logging.core.AppLogger.log("PersonalCenterFragment onActivityCreated");
 	    // The buttons are found in onCreateView, which runs before this method, so they are
 	    // non-null here.
 	    integralButton.setOnClickListener(new PersonalCenterInfoClickListener(this));
@@ -78,7 +78,7 @@ public class PersonalCenterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        logging.core.AppLogger.log("PersonalCenterFragment onResume", new Object[0]);
+        logging.core.AppLogger.log("PersonalCenterFragment onResume");
         refreshIntegral();
         
         // A new receiver on each resume, paired with the unregister call in onPause.

@@ -14,7 +14,7 @@ class PersonalCenterSyncReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		logging.core.AppLogger.log("PersonalCenterFragment syncReceiver", new Object[0]);
+		logging.core.AppLogger.log("PersonalCenterFragment syncReceiver");
 		// Runs on the main thread, so it may update integralText directly.
 		fragment.refreshIntegral();
 	}

@@ -15,7 +15,7 @@ class PhotoPageChangeListener implements android.support.v4.view.ViewPager.OnPag
 
     @Override
     public void onPageSelected(int position) {
-        AppLogger.log("viewPagerPhoto onPageSelected " + position, new Object[0]);
+        AppLogger.log("viewPagerPhoto onPageSelected " + position);
         this.activity.highlightThumb(position);
     }
 

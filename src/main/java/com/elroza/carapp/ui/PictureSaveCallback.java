@@ -50,7 +50,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         if (this.activity.step == this.activity.stepImageIds.length - 1) {
             this.activity.btnNextStep.setVisibility(8);
         }
-        AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step, new Object[0]);
+        AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step);
         Date time = new Date();
         SimpleDateFormat imeiFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -71,7 +71,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         }
         Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
         DaoManager.photoDao.insert(photo);
-        AppLogger.log("takePicture " + photo.toString(), new Object[0]);
+        AppLogger.log("takePicture " + photo.toString());
         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile)));
         // the first photo of a task also creates its report record
         if (DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(this.activity.taskId)).count() == 0) {

@@ -45,7 +45,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 	private ReportDetailAdapter photoAdapter;
 	
 	private void addUploadPhoto(String uploadPhotoPath) {
-		logging.core.AppLogger.log("ReportProgressDetailActivity addUploadPhoto " + uploadPhotoPath, new Object[0]);
+		logging.core.AppLogger.log("ReportProgressDetailActivity addUploadPhoto " + uploadPhotoPath);
 		
 		SharedPreferences prefs = this.getSharedPreferences("appPreferences", android.content.Context.MODE_PRIVATE);
 		String user = prefs.getString("account", "0");
@@ -107,10 +107,10 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 			SimpleDateFormat sdf3 = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
 			directory = "/carappphoto/" + sdf.format(date) + "/" + sdf2.format(date) + "/" + user + "_" + sdf3.format(date);
 			
-			logging.core.AppLogger.log("ReportProgressDetailActivity create new directory " + directory, new Object[0]);
+			logging.core.AppLogger.log("ReportProgressDetailActivity create new directory " + directory);
 			
 		}else{
-			logging.core.AppLogger.log("ReportProgressDetailActivity get photo task directory " + directory, new Object[0]);
+			logging.core.AppLogger.log("ReportProgressDetailActivity get photo task directory " + directory);
 		}
 
 		Photo photo = new Photo(null, taskId, user, sdfPhoto.format(new Date(uploadFile.lastModified())), currentFile.getName(), directory, 0, 614400,
@@ -118,7 +118,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 
 		DaoManager.photoDao.insert(photo);
 		
-		logging.core.AppLogger.log("ReportProgressDetailActivity add photo " + photo.getFilename(), new Object[0]);
+		logging.core.AppLogger.log("ReportProgressDetailActivity add photo " + photo.getFilename());
 		
 		ActiveReceiver.startServices(this);
 	}

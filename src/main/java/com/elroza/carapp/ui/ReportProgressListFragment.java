@@ -25,7 +25,7 @@ public class ReportProgressListFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppLogger.log("ReportProgressListFragment onActivityCreated", new Object[0]);
+        AppLogger.log("ReportProgressListFragment onActivityCreated");
         this.syncReceiver = null;
     }
 
@@ -48,7 +48,7 @@ public class ReportProgressListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.log("ReportProgressListFragment onResume", new Object[0]);
+        AppLogger.log("ReportProgressListFragment onResume");
         this.viewPager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
         this.tabIndicator.setViewPager(this.viewPager);
         this.tabIndicator.notifyDataSetChanged();

@@ -15,7 +15,7 @@ class ReportSyncReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.log("ReportProgressListFragment syncReceiver", new Object[0]);
+        AppLogger.log("ReportProgressListFragment syncReceiver");
         this.fragment.tabIndicator.notifyDataSetChanged();
         this.fragment.viewPager.getAdapter().notifyDataSetChanged();
     }
