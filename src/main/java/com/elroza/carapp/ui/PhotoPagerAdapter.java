@@ -13,10 +13,10 @@ public class PhotoPagerAdapter extends android.support.v4.app.FragmentStatePager
         this.paths=array;
     }
  
-    // item position: -2 (POSITION_NONE) so pages are always recreated
+    // item position: POSITION_NONE so pages are always recreated
     @Override
     public int getItemPosition(Object object) {
-    	return -2;
+    	return POSITION_NONE;
     }
  
     // page fragment for the given position

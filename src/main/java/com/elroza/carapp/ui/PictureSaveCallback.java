@@ -3,6 +3,7 @@ package com.elroza.carapp.ui;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.view.View;
 
 import com.elroza.carapp.R;
 import com.elroza.carapp.app.ThisApp;
@@ -43,12 +44,12 @@ class PictureSaveCallback implements Camera.PictureCallback {
             this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
             this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
         } else {
-            this.activity.tipLayout.setVisibility(8);
+            this.activity.tipLayout.setVisibility(View.GONE);
             this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
-            this.activity.btnPrevStep.setVisibility(8);
+            this.activity.btnPrevStep.setVisibility(View.GONE);
         }
         if (this.activity.step == this.activity.stepImageIds.length - 1) {
-            this.activity.btnNextStep.setVisibility(8);
+            this.activity.btnNextStep.setVisibility(View.GONE);
         }
         AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step);
         Date time = new Date();

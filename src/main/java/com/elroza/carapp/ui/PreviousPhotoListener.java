@@ -15,9 +15,9 @@ class PreviousPhotoListener implements View.OnClickListener {
         this.activity.tipText.setText(this.activity.stepTexts[this.activity.step]);
         this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
         if (this.activity.step == 0) {
-            this.activity.btnPrevStep.setVisibility(8);
+            this.activity.btnPrevStep.setVisibility(View.GONE);
         } else {
-            this.activity.btnNextStep.setVisibility(0);
+            this.activity.btnNextStep.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -41,10 +41,10 @@ public class RegisterActivity extends Activity{
 		String phone = CommonUtil.getTrimmedText(phoneEdit);
 		
 		if (phone.length() != 11) {
-			Toast.makeText(this, "请输入11位手机号", 0).show();
+			Toast.makeText(this, "请输入11位手机号", Toast.LENGTH_SHORT).show();
 			phoneEdit.requestFocus();
 		} else if(!NetworkHelper.isNetworkAvailable(this)){
-			Toast.makeText(this, "请连接网络", 0).show();
+			Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
 		}else {
 			
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);
@@ -67,19 +67,19 @@ public class RegisterActivity extends Activity{
 		String verify = CommonUtil.getTrimmedText(verifyCodeEdit);
 
 		if (phone.length() != 11) {
-			Toast.makeText(this, "请输入11位手机号", 0).show();
+			Toast.makeText(this, "请输入11位手机号", Toast.LENGTH_SHORT).show();
 			phoneEdit.requestFocus();
 		} else if (password.length() < 1) {
-			Toast.makeText(this, "请输入密码", 0).show();
+			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
 			passwordEdit.requestFocus();
 		} else if (confirmPassword.length() < 1) {
-			Toast.makeText(this, "请再次输入密码", 0).show();
+			Toast.makeText(this, "请再次输入密码", Toast.LENGTH_SHORT).show();
 			confirmPasswordEdit.requestFocus();
 		} else if (!password.contentEquals(confirmPassword)) {
-			Toast.makeText(this, "输入的密码不一致", 0).show();
+			Toast.makeText(this, "输入的密码不一致", Toast.LENGTH_SHORT).show();
 			confirmPasswordEdit.requestFocus();
 		}else if(!NetworkHelper.isNetworkAvailable(this)){
-			Toast.makeText(this, "请连接网络", 0).show();
+			Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
 		} else {
 			
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(this);

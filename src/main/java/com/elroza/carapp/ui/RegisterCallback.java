@@ -1,5 +1,6 @@
 package com.elroza.carapp.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ class RegisterCallback implements ResponseCallback {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        Toast.makeText(this.activity, reason, 1).show();
+        Toast.makeText(this.activity, reason, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -37,9 +38,9 @@ class RegisterCallback implements ResponseCallback {
         }
         int code = response.optInt("code", -1);
         if (code == 0) {
-            Toast.makeText(this.activity, "注册成功", 1).show();
+            Toast.makeText(this.activity, "注册成功", Toast.LENGTH_LONG).show();
             // remember the new credentials for the login screen
-            editor = this.activity.getSharedPreferences("appPreferences", 0).edit();
+            editor = this.activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit();
             editor.putString("account", this.account);
             editor.putString("pd", PrefsCipher.seal(this.password));
             editor.apply();

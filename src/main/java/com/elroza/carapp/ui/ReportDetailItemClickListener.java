@@ -26,7 +26,7 @@ class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             default:
                 // the first two cells are buttons, photos start at position 2
-                this.activity.photoPager.setVisibility(0);
+                this.activity.photoPager.setVisibility(View.VISIBLE);
                 this.activity.pagerAdapter.showPage(i - 2);
                 return;
         }

@@ -19,7 +19,7 @@ public class ReportPagerAdapter extends android.support.v4.app.FragmentStatePage
     // always recreate the pages when the data changes
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

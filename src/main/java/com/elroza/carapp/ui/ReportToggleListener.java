@@ -16,7 +16,7 @@ class ReportToggleListener implements View.OnClickListener {
             return;
         }
         this.activity.selectIndex = 0;
-        this.activity.photoPager.setVisibility(8);
+        this.activity.photoPager.setVisibility(View.GONE);
         this.activity.startPreview();
     }
 }
