@@ -73,7 +73,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
         DaoManager.photoDao.insert(photo);
         AppLogger.log("takePicture " + photo.toString());
-        this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile)));
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(localFile)));
         // the first photo of a task also creates its report record
         if (DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(this.activity.taskId)).count() == 0) {
             Report report = new Report(null, this.activity.taskId, dateFormat.format(time), "未审核", null, this.activity.account, null, dateFormat.format(time), null, null, null, null);

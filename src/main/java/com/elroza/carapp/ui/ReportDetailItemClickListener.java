@@ -20,7 +20,7 @@ class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent("android.intent.action.PICK");
+                Intent intent2 = new Intent(Intent.ACTION_PICK);
                 intent2.setType("image/*");
                 this.activity.startActivityForResult(intent2, 1);
                 return;
