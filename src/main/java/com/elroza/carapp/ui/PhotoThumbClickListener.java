@@ -14,7 +14,7 @@ class PhotoThumbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!this.activity.isBusy()) {
-            this.activity.selectThumb(((Integer) v.getTag(R.id.tagPhoto)).intValue());
+            this.activity.selectThumb((Integer) v.getTag(R.id.tagPhoto));
         }
     }
 }

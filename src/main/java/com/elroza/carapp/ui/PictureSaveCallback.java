@@ -70,7 +70,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
             this.activity.stopTakePhoto();
             return;
         }
-        Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, Double.valueOf(0.0), Double.valueOf(0.0), null, null, 0);
+        Photo photo = new Photo(null, this.activity.taskId, this.activity.account, dateFormat.format(time), photoName, this.activity.photoDirectory, 0, 614400, null, false, 0.0, 0.0, null, null, 0);
         DaoManager.photoDao.insert(photo);
         AppLogger.log("takePicture " + photo.toString());
         this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(localFile)));

@@ -62,7 +62,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 		// 保存到应用的 存放目录
 		File currentFile = new File(ThisApp.photoSaveFolder, user
 				+ "_"
-				+ sdfFile.format(Long.valueOf(uploadFile.lastModified()))
+				+ sdfFile.format(uploadFile.lastModified())
 				+ extension);
 		if (!currentFile.getParentFile().getAbsolutePath().contentEquals(uploadFile.getParentFile().getAbsolutePath())) {
 			
