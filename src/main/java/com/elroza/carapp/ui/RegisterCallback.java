@@ -32,7 +32,6 @@ class RegisterCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(JSONObject response) {
-        SharedPreferences.Editor editor;
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -40,7 +39,7 @@ class RegisterCallback implements ResponseCallback {
         if (code == 0) {
             Toast.makeText(this.activity, "注册成功", Toast.LENGTH_LONG).show();
             // remember the new credentials for the login screen
-            editor = this.activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("appPreferences", Context.MODE_PRIVATE).edit();
             editor.putString("account", this.account);
             editor.putString("pd", PrefsCipher.seal(this.password));
             editor.apply();

@@ -8,13 +8,11 @@ class RegisterClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
     RegisterClickListener(final LoginActivity activity) {
-        super();
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        final Intent intent = new Intent(activity, RegisterActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, RegisterActivity.class));
     }
 }

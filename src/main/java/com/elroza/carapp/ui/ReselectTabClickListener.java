@@ -9,7 +9,6 @@ class ReselectTabClickListener implements View.OnClickListener
 
     ReselectTabClickListener(final MainActivity activity)
     {
-        super();
         this.activity = activity;
     }
 
