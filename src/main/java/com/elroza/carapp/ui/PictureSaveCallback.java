@@ -53,9 +53,9 @@ class PictureSaveCallback implements Camera.PictureCallback {
         }
         AppLogger.log("takePicture onPictureTaken " + data.length + " step=" + this.activity.step);
         Date time = new Date();
-        SimpleDateFormat imeiFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
+        SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        String photoName = this.activity.account + "_" + imeiFormat.format(time) + ".jpg";
+        String photoName = this.activity.account + "_" + fileNameFormat.format(time) + ".jpg";
         File localFile = new File(ThisApp.photoSaveFolder, photoName);
         if (!localFile.getParentFile().exists()) {
             localFile.getParentFile().mkdirs();

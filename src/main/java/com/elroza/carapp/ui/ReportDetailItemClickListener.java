@@ -12,22 +12,22 @@ class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        switch (position) {
             case 0:
                 Intent intent = new Intent(this.activity, SelfHelpReportActivity.class);
                 intent.putExtra("taskId", this.activity.taskId);
                 this.activity.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(Intent.ACTION_PICK);
-                intent2.setType("image/*");
-                this.activity.startActivityForResult(intent2, 1);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                pickIntent.setType("image/*");
+                this.activity.startActivityForResult(pickIntent, 1);
                 return;
             default:
                 // the first two cells are buttons, photos start at position 2
                 this.activity.photoPager.setVisibility(View.VISIBLE);
-                this.activity.pagerAdapter.showPage(i - 2);
+                this.activity.pagerAdapter.showPage(position - 2);
                 return;
         }
     }

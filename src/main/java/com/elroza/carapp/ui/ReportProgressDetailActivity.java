@@ -102,10 +102,10 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 		//没有目录时生成新的目录
 		if(TextUtils.isEmpty(directory)){
 			Date date = new Date();
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.ENGLISH);
-			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
-			SimpleDateFormat sdf3 = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
-			directory = "/carappphoto/" + sdf.format(date) + "/" + sdf2.format(date) + "/" + user + "_" + sdf3.format(date);
+			SimpleDateFormat sdfMonth = new SimpleDateFormat("yyyyMM", Locale.ENGLISH);
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+			SimpleDateFormat sdfTime = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
+			directory = "/carappphoto/" + sdfMonth.format(date) + "/" + sdfDay.format(date) + "/" + user + "_" + sdfTime.format(date);
 			
 			logging.core.AppLogger.log("ReportProgressDetailActivity create new directory " + directory);
 			
@@ -197,11 +197,11 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 			logging.core.AppLogger.d("ReportProgressDetailActivity taskId=null");
 			finish();
 		}else{
-			List<Report> list = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(taskId))
+			List<Report> reports = DaoManager.reportDao.queryBuilder().where(ReportDao.Properties.Task_detail_id.eq(taskId))
 					.list();
-			if(list != null && list.size() != 0){
+			if(reports != null && reports.size() != 0){
 
-				this.report = list.get(0);
+				this.report = reports.get(0);
 				
 				plateNumber.setText(report.getPlateNumber());
 				phone.setText(report.getPhone());
@@ -215,11 +215,11 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 				notes.setText(report.getNotes());
 				
 				photoPaths = new ArrayList<String>();
-				List<Photo> list2 = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(taskId))
+				List<Photo> photos = DaoManager.photoDao.queryBuilder().where(PhotoDao.Properties.Task_detail_id.eq(taskId))
 						.list();
-				if(list2 != null && list2.size() > 0){
+				if(photos != null && photos.size() > 0){
 
-					for(Photo photo:list2){
+					for(Photo photo:photos){
 						File path = new File(ThisApp.photoSaveFolder, photo.getFilename());
 						if(path.exists()){
 							photoPaths.add(path.getPath());
