@@ -24,7 +24,7 @@ public class PersonalCenterFragment extends Fragment {
     
     private BroadcastReceiver syncReceiver;
     
-    private Button integralButton;
+    private Button infoButton;
     private Button passButton;
     private TextView integralText;
     private Button logoutButton;
@@ -47,7 +47,7 @@ public class PersonalCenterFragment extends Fragment {
 	    logging.core.AppLogger.log("PersonalCenterFragment onActivityCreated");
 	    // The buttons are found in onCreateView, which runs before this method, so they are
 	    // non-null here.
-	    integralButton.setOnClickListener(new PersonalCenterInfoClickListener(this));
+	    infoButton.setOnClickListener(new PersonalCenterInfoClickListener(this));
 	    passButton.setOnClickListener(new PersonalCenterPassClickListener(this));
 	    logoutButton.setOnClickListener(new PersonalCenterLogoutListener(this));
         // The receiver is created in onResume, so onPause only unregisters one that onResume
@@ -59,7 +59,7 @@ public class PersonalCenterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_personal_center, container, false);
-        integralButton = (Button)rootView.findViewById(R.id.buttonPersonInfo);
+        infoButton = (Button)rootView.findViewById(R.id.buttonPersonInfo);
         passButton = (Button)rootView.findViewById(R.id.buttonChangePassword);
         integralText = (TextView)rootView.findViewById(R.id.textViewMyPoints);
         logoutButton = (Button)rootView.findViewById(R.id.buttonLogout);

@@ -107,7 +107,7 @@ public class RegisterActivity extends Activity{
 		confirmPasswordEdit = (EditText)findViewById(R.id.editTextRepeatPassword); 
 		verifyCodeEdit = (EditText)findViewById(R.id.editTextVerificationCode); 
 		verifyCodeButton = (Button)findViewById(R.id.buttonGetVerificationCode); 
-		Button verifyCodeRequestButton = (Button)findViewById(R.id.buttonRegister); 
+		Button registerButton = (Button)findViewById(R.id.buttonRegister); 
 
 		//add listener
 		backButton.setOnClickListener(new RegisterBackListener(this));
@@ -115,7 +115,7 @@ public class RegisterActivity extends Activity{
 		bindFocusListeners();
 		verifyCodeEdit.setOnKeyListener(new RegisterEnterKeyListener(this));
 		verifyCodeButton.setOnClickListener(new RegisterSubmitListener(this));
-		verifyCodeRequestButton.setOnClickListener(new VerifyCodeRequestListener(this));
+		registerButton.setOnClickListener(new VerifyCodeRequestListener(this));
 
 		handler = new Handler();
 	}

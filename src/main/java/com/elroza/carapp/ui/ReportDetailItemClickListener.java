@@ -27,7 +27,7 @@ class ReportDetailItemClickListener implements AdapterView.OnItemClickListener {
             default:
                 // the first two cells are buttons, photos start at position 2
                 this.activity.photoPager.setVisibility(View.VISIBLE);
-                this.activity.pagerAdapter.showPage(position - 2);
+                this.activity.photoViewPager.showPage(position - 2);
                 return;
         }
     }

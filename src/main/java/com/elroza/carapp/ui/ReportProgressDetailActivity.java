@@ -39,7 +39,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 	List<String> photoPaths;
 	String taskId;
 	
-	PhotoViewPager pagerAdapter;
+	PhotoViewPager photoViewPager;
 
 	private AdapterView.OnItemClickListener itemClickListener = new ReportDetailItemClickListener(this);
 	private ReportDetailAdapter photoAdapter;
@@ -232,7 +232,7 @@ public class ReportProgressDetailActivity extends android.support.v4.app.Fragmen
 				photoGrid.setAdapter(photoAdapter);
 				photoGrid.setOnItemClickListener(itemClickListener);
 
-				pagerAdapter = new PhotoViewPager(getSupportFragmentManager(), photoPager, photoPaths);
+				photoViewPager = new PhotoViewPager(getSupportFragmentManager(), photoPager, photoPaths);
 				
 			}else{
 				logging.core.AppLogger.d("ReportProgressDetailActivity taskId=" + taskId + " reports error");
