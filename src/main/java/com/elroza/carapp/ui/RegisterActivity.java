@@ -114,7 +114,7 @@ public class RegisterActivity extends Activity{
 		
 		bindFocusListeners();
 		verifyCodeEdit.setOnKeyListener(new RegisterEnterKeyListener(this));
-		verifyCodeButton.setOnClickListener(new RegisterSubmitListener(this));
+		verifyCodeButton.setOnClickListener(new VerifyCodeClickListener(this));
 		registerButton.setOnClickListener(new VerifyCodeRequestListener(this));
 
 		handler = new Handler();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class RegisterSubmitListener implements View.OnClickListener{
+class VerifyCodeClickListener implements View.OnClickListener{
 	
 	final RegisterActivity activity;
 	
-	RegisterSubmitListener(final RegisterActivity activity){
+	VerifyCodeClickListener(final RegisterActivity activity){
 		this.activity = activity;
 	}
 	
