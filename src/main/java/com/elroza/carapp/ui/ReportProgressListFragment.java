@@ -52,7 +52,7 @@ public class ReportProgressListFragment extends Fragment {
         this.viewPager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
         this.tabIndicator.setViewPager(this.viewPager);
         this.tabIndicator.notifyDataSetChanged();
-        this.syncReceiver = new ReportSyncReceiver(this);
+        this.syncReceiver = new ReportProgressSyncReceiver(this);
         getActivity().registerReceiver(this.syncReceiver, new IntentFilter("ACTION_REPORT_SYNC"));
         getActivity().startService(new Intent(getActivity(), ReportSync.class));
     }

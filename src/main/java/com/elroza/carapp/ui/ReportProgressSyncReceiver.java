@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import logging.core.AppLogger;
 
-class ReportSyncReceiver extends BroadcastReceiver {
+class ReportProgressSyncReceiver extends BroadcastReceiver {
     final ReportProgressListFragment fragment;
 
-    ReportSyncReceiver(ReportProgressListFragment fragment) {
+    ReportProgressSyncReceiver(ReportProgressListFragment fragment) {
         this.fragment = fragment;
     }
 
