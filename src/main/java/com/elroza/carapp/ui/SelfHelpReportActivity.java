@@ -319,7 +319,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
             tipText.setText(stepTexts[step]);
             tipImage.setImageResource(stepImageIds[step]);
         }
-        btnPrevStep.setOnClickListener(new PreviousPhotoListener(this));
+        btnPrevStep.setOnClickListener(new PreviousStepListener(this));
         btnNextStep.setOnClickListener(new NextPhotoListener(this));
         btnSubmit.setOnClickListener(new ToggleHelpListener(this));
         photoPager.setOnPageChangeListener(new PhotoPageChangeListener(this));

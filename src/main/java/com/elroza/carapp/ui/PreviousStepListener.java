@@ -2,10 +2,10 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
-class PreviousPhotoListener implements View.OnClickListener {
+class PreviousStepListener implements View.OnClickListener {
     final SelfHelpReportActivity activity;
 
-    PreviousPhotoListener(SelfHelpReportActivity activity) {
+    PreviousStepListener(SelfHelpReportActivity activity) {
         this.activity = activity;
     }
 
