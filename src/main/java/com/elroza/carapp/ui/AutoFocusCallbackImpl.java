@@ -12,10 +12,10 @@ class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
         this.activity = activity;
     }
 
-    @Override // android.hardware.Camera.AutoFocusCallback
+    @Override
     public void onAutoFocus(boolean success, Camera camera) {
         if (!success || this.activity.takingPhoto) {
-            AppLogger.log("SelfHelpReportActivity onAutoFocus onPictureTaken success=" + success + " isFocusedSuccess=" + this.activity.takingPhoto, new Object[0]);
+            AppLogger.log("SelfHelpReportActivity onAutoFocus onPictureTaken success=" + success + " isFocusedSuccess=" + this.activity.takingPhoto);
             Toast.makeText(this.activity, "对焦失败，请调整拍照距离或角度", 0).show();
             camera.cancelAutoFocus();
             // retry focusing after a short delay
@@ -25,7 +25,7 @@ class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
         // only the first successful focus may take the picture
         synchronized (this.activity) {
             if (this.activity.takingPhoto) {
-                AppLogger.log("SelfHelpReportActivity onAutoFocus already focused, return", new Object[0]);
+                AppLogger.log("SelfHelpReportActivity onAutoFocus already focused, return");
                 return;
             }
             this.activity.takingPhoto = true;

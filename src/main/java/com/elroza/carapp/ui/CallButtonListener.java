@@ -9,7 +9,7 @@ class CallButtonListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.fragment.showCallDialog();
     }

@@ -28,7 +28,7 @@ public class CallDialogFragment extends Fragment {
         dialog.show();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View btnCall = this.rootView.findViewById(R.id.layoutAssistance);
@@ -37,7 +37,7 @@ public class CallDialogFragment extends Fragment {
         itemCall.setOnClickListener(new CallItemListener(this));
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_roadside_assistance, container, false);
         return this.rootView;

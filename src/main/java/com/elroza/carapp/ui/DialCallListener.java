@@ -14,7 +14,7 @@ class DialCallListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.dialog.dismiss();
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));

@@ -14,7 +14,7 @@ class ShutterSoundCallback implements Camera.ShutterCallback {
         this.activity = activity;
     }
 
-    @Override // android.hardware.Camera.ShutterCallback
+    @Override
     public void onShutter() {
         try {
             // play the click only when the notification stream is not muted

@@ -11,7 +11,7 @@ class SubmitExitListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         String tid = this.activity.prefs.getString("tempTaskId", "");
         if (!TextUtils.isEmpty(tid) && this.activity.taskId.contentEquals(tid)) {

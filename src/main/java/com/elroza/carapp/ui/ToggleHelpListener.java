@@ -11,7 +11,7 @@ class ToggleHelpListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (this.activity.tipLayout.getVisibility() == 0) {
             this.activity.tipLayout.setVisibility(8);
