@@ -16,7 +16,7 @@ class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
     public void onAutoFocus(boolean success, Camera camera) {
         if (!success || this.activity.takingPhoto) {
             AppLogger.log("SelfHelpReportActivity onAutoFocus onPictureTaken success=" + success + " isFocusedSuccess=" + this.activity.takingPhoto);
-            Toast.makeText(this.activity, "对焦失败，请调整拍照距离或角度", 0).show();
+            Toast.makeText(this.activity, "对焦失败，请调整拍照距离或角度", Toast.LENGTH_SHORT).show();
             camera.cancelAutoFocus();
             // retry focusing after a short delay
             this.activity.handler.postDelayed(new AutoFocusTask(this, camera), 1200L);

@@ -17,7 +17,7 @@ class ConvenientAgentDialListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
         this.activity.startActivity(intent);
     }
 }

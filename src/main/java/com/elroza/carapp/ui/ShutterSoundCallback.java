@@ -1,5 +1,6 @@
 package com.elroza.carapp.ui;
 
+import android.content.Context;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -18,7 +19,7 @@ class ShutterSoundCallback implements Camera.ShutterCallback {
     public void onShutter() {
         try {
             // play the click only when the notification stream is not muted
-            if (((AudioManager) this.activity.getSystemService("audio")).getStreamVolume(5) != 0) {
+            if (((AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
                 if (this.activity.mediaPlayer == null) {
                     this.activity.mediaPlayer = MediaPlayer.create(this.activity, Uri.parse("file:///system/media/audio/ui/camera_click.ogg"));
                 }

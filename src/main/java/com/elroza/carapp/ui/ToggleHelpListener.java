@@ -13,20 +13,20 @@ class ToggleHelpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.tipLayout.getVisibility() == 0) {
-            this.activity.tipLayout.setVisibility(8);
+        if (this.activity.tipLayout.getVisibility() == View.VISIBLE) {
+            this.activity.tipLayout.setVisibility(View.GONE);
             this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
-            this.activity.btnPrevStep.setVisibility(8);
-            this.activity.btnNextStep.setVisibility(8);
+            this.activity.btnPrevStep.setVisibility(View.GONE);
+            this.activity.btnNextStep.setVisibility(View.GONE);
             return;
         }
-        this.activity.tipLayout.setVisibility(0);
+        this.activity.tipLayout.setVisibility(View.VISIBLE);
         this.activity.btnSubmit.setText(this.activity.getString(R.string.closeStepHint));
         if (this.activity.step > 0) {
-            this.activity.btnPrevStep.setVisibility(0);
+            this.activity.btnPrevStep.setVisibility(View.VISIBLE);
         }
         if (this.activity.step < this.activity.stepImageIds.length - 1) {
-            this.activity.btnNextStep.setVisibility(0);
+            this.activity.btnNextStep.setVisibility(View.VISIBLE);
         }
     }
 }
