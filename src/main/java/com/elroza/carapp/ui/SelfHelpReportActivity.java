@@ -246,7 +246,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
             photoNoText.setText("第" + String.valueOf(photos.size() - index) + "张");
             final ImageView thumbImage = (ImageView) photoThumb.findViewById(R.id.photoThumb);
             thumbImage.setTag(photo);
-            thumbImage.setTag(R.id.tagPhoto, Integer.valueOf(index));
+            thumbImage.setTag(R.id.tagPhoto, index);
             thumbImage.setOnClickListener(new PhotoThumbClickListener(this));
             final int thumbSize = CommonUtil.dpToPx(this, 70f);
             final int thumbMargin = CommonUtil.dpToPx(this, 5f);
