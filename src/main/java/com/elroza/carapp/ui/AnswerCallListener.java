@@ -31,11 +31,11 @@ final class AnswerCallListener implements OnClickListener {
 		if (!CallManager.getInstance().acceptCall(activity.currentCall, params)) {
 			Toast.makeText(activity, "接听失败", Toast.LENGTH_SHORT).show();
 		}
-		String intentStringExtra = activity.getIntent().getStringExtra(
+		String currentActivityName = activity.getIntent().getStringExtra(
 				"currentActivityName");
 		// Without a currentActivityName extra, MainActivity is started with FLAG_ACTIVITY_NEW_TASK
 		// before this screen finishes.
-		if (TextUtils.isEmpty(intentStringExtra)) {
+		if (TextUtils.isEmpty(currentActivityName)) {
 			Intent intent = new Intent(activity, MainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);

@@ -44,18 +44,18 @@ public class ConvenientAgentActivity extends Activity
 
 		final Button backButton = (Button) this.findViewById(R.id.buttonBack);
 
-		final View claimsView = this.findViewById(R.id.agentAnnualSurvey);
-		final View wreckerView = this.findViewById(R.id.agentViolation);
-		final View emergencyRoadRescueView = this.findViewById(R.id.agentDrivingLicense);
-		final View customerCareView = this.findViewById(R.id.agentSale);
+		final View annualSurveyView = this.findViewById(R.id.agentAnnualSurvey);
+		final View violationView = this.findViewById(R.id.agentViolation);
+		final View drivingLicenseView = this.findViewById(R.id.agentDrivingLicense);
+		final View carSaleView = this.findViewById(R.id.agentSale);
 
 		backButton.setOnClickListener(new FinishClickListener(this));
 
 		final ConvenientAgentClickListener convenientAgentClickListener = new ConvenientAgentClickListener(
 				this);
-		claimsView.setOnClickListener(convenientAgentClickListener);
-		wreckerView.setOnClickListener(convenientAgentClickListener);
-		emergencyRoadRescueView.setOnClickListener(convenientAgentClickListener);
-		customerCareView.setOnClickListener(convenientAgentClickListener);
+		annualSurveyView.setOnClickListener(convenientAgentClickListener);
+		violationView.setOnClickListener(convenientAgentClickListener);
+		drivingLicenseView.setOnClickListener(convenientAgentClickListener);
+		carSaleView.setOnClickListener(convenientAgentClickListener);
 	}
 }
