@@ -71,7 +71,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
 
     private Button btnBack;
 
-    private Button btnRetake;
+    private Button btnComplete;
 
     private LinearLayout thumbLayout;
 
@@ -297,7 +297,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
         btnBack = (Button) findViewById(R.id.buttonBack1);
         btnPrevStep = (Button) findViewById(R.id.buttonPrevious);
         btnNextStep = (Button) findViewById(R.id.buttonNext);
-        btnRetake = (Button) findViewById(R.id.buttonComplete);
+        btnComplete = (Button) findViewById(R.id.buttonComplete);
         thumbLayout = (LinearLayout) findViewById(R.id.layoutThumb);
         tipLayout = (RelativeLayout) findViewById(R.id.layoutHint);
         tipText = (TextView) findViewById(R.id.textViewStep);
@@ -311,7 +311,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
         prefs = getSharedPreferences("appPreferences", MODE_PRIVATE);
         btnBack.setOnClickListener(new FinishActivityListener(this));
         btnShutter.setOnClickListener(new ReportToggleListener(this));
-        btnRetake.setOnClickListener(new SubmitExitListener(this));
+        btnComplete.setOnClickListener(new SubmitExitListener(this));
         if (bundle == null) {
             selectIndex = 0;
             step = 0;
