@@ -45,7 +45,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
             this.activity.tipImage.setImageResource(this.activity.stepImageIds[this.activity.step]);
         } else {
             this.activity.tipLayout.setVisibility(View.GONE);
-            this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
+            this.activity.btnStepHint.setText(this.activity.getString(R.string.openStepHint));
             this.activity.btnPrevStep.setVisibility(View.GONE);
         }
         if (this.activity.step == this.activity.stepImageIds.length - 1) {

@@ -63,7 +63,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
 
     private ImageButton btnShutter;
 
-    Button btnSubmit;
+    Button btnStepHint;
 
     int step;
 
@@ -302,7 +302,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
         tipLayout = (RelativeLayout) findViewById(R.id.layoutHint);
         tipText = (TextView) findViewById(R.id.textViewStep);
         tipImage = (ImageView) findViewById(R.id.imageViewStep);
-        btnSubmit = (Button) findViewById(R.id.buttonStepHint);
+        btnStepHint = (Button) findViewById(R.id.buttonStepHint);
         btnService = (ImageButton) findViewById(R.id.callService);
         btnShutter = (ImageButton) findViewById(R.id.buttonTakePhoto);
         previewSurface = (SurfaceView) findViewById(R.id.surfaceView);
@@ -321,7 +321,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
         }
         btnPrevStep.setOnClickListener(new PreviousStepListener(this));
         btnNextStep.setOnClickListener(new NextPhotoListener(this));
-        btnSubmit.setOnClickListener(new ToggleHelpListener(this));
+        btnStepHint.setOnClickListener(new ToggleHelpListener(this));
         photoPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
         handler = new Handler();
         this.photoPaths = new ArrayList<String>();

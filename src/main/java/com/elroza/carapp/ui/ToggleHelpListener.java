@@ -15,13 +15,13 @@ class ToggleHelpListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.tipLayout.getVisibility() == View.VISIBLE) {
             this.activity.tipLayout.setVisibility(View.GONE);
-            this.activity.btnSubmit.setText(this.activity.getString(R.string.openStepHint));
+            this.activity.btnStepHint.setText(this.activity.getString(R.string.openStepHint));
             this.activity.btnPrevStep.setVisibility(View.GONE);
             this.activity.btnNextStep.setVisibility(View.GONE);
             return;
         }
         this.activity.tipLayout.setVisibility(View.VISIBLE);
-        this.activity.btnSubmit.setText(this.activity.getString(R.string.closeStepHint));
+        this.activity.btnStepHint.setText(this.activity.getString(R.string.closeStepHint));
         if (this.activity.step > 0) {
             this.activity.btnPrevStep.setVisibility(View.VISIBLE);
         }
