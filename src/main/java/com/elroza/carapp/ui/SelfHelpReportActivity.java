@@ -309,7 +309,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
         photoPager = (ViewPager) findViewById(R.id.viewPagerPhoto);
         this.mediaPlayer = null;
         prefs = getSharedPreferences("appPreferences", MODE_PRIVATE);
-        btnBack.setOnClickListener(new FinishActivityListener(this));
+        btnBack.setOnClickListener(new SelfHelpReportBackListener(this));
         btnShutter.setOnClickListener(new ReportToggleListener(this));
         btnComplete.setOnClickListener(new SubmitExitListener(this));
         if (bundle == null) {

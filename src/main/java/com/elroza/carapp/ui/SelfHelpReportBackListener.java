@@ -2,10 +2,10 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
-class FinishActivityListener implements View.OnClickListener {
+class SelfHelpReportBackListener implements View.OnClickListener {
     final SelfHelpReportActivity activity;
 
-    FinishActivityListener(SelfHelpReportActivity activity) {
+    SelfHelpReportBackListener(SelfHelpReportActivity activity) {
         this.activity = activity;
     }
 
