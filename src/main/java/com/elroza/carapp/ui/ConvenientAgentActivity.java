@@ -49,7 +49,7 @@ public class ConvenientAgentActivity extends Activity
 		final View drivingLicenseView = this.findViewById(R.id.agentDrivingLicense);
 		final View carSaleView = this.findViewById(R.id.agentSale);
 
-		backButton.setOnClickListener(new FinishClickListener(this));
+		backButton.setOnClickListener(new ConvenientAgentBackListener(this));
 
 		final ConvenientAgentClickListener convenientAgentClickListener = new ConvenientAgentClickListener(
 				this);

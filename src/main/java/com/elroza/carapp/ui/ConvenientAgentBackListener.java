@@ -2,11 +2,11 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
-class FinishClickListener implements View.OnClickListener {
+class ConvenientAgentBackListener implements View.OnClickListener {
 
     final ConvenientAgentActivity activity;
 
-    FinishClickListener(final ConvenientAgentActivity activity) {
+    ConvenientAgentBackListener(final ConvenientAgentActivity activity) {
         super();
         this.activity = activity;
     }
