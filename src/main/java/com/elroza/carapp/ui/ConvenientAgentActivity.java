@@ -26,7 +26,7 @@ public class ConvenientAgentActivity extends Activity
 		final Button confirmButton = (Button) callDialog
 				.findViewById(R.id.buttonDo);
 
-		cancelButton.setOnClickListener(new DialogDismissListener(this,
+		cancelButton.setOnClickListener(new ConvenientAgentCancelListener(this,
 				callDialog));
 		confirmButton.setOnClickListener(new ConvenientAgentDialListener(this,
 				callDialog));

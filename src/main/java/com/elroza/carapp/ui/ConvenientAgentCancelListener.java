@@ -3,12 +3,12 @@ package com.elroza.carapp.ui;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissListener implements View.OnClickListener{
+class ConvenientAgentCancelListener implements View.OnClickListener{
 	
 	final ConvenientAgentActivity activity;
 	final Dialog dialog;
 	
-	DialogDismissListener(final ConvenientAgentActivity activity, final Dialog dialog){
+	ConvenientAgentCancelListener(final ConvenientAgentActivity activity, final Dialog dialog){
 		this.activity = activity;
 		this.dialog = dialog;
 	}
