@@ -3,9 +3,9 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 class CallButtonListener implements View.OnClickListener {
-    final CallDialogFragment fragment;
+    final RoadsideAssistanceFragment fragment;
 
-    CallButtonListener(CallDialogFragment fragment) {
+    CallButtonListener(RoadsideAssistanceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.elroza.carapp.ui;
 import android.view.View;
 
 class CallItemListener implements View.OnClickListener {
-    final CallDialogFragment fragment;
+    final RoadsideAssistanceFragment fragment;
 
-    CallItemListener(CallDialogFragment fragment) {
+    CallItemListener(RoadsideAssistanceFragment fragment) {
         this.fragment = fragment;
     }
 

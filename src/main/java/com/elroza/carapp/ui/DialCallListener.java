@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 class DialCallListener implements View.OnClickListener {
-    final CallDialogFragment fragment;
+    final RoadsideAssistanceFragment fragment;
     final Dialog dialog;
 
-    DialCallListener(CallDialogFragment fragment, Dialog dialog) {
+    DialCallListener(RoadsideAssistanceFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

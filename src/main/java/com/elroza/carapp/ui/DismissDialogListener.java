@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
-    final CallDialogFragment fragment;
+    final RoadsideAssistanceFragment fragment;
     final Dialog dialog;
 
-    DismissDialogListener(CallDialogFragment fragment, Dialog dialog) {
+    DismissDialogListener(RoadsideAssistanceFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -141,7 +141,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		actionButton.setOnClickListener(menuClickListener);
 		hideTabBar();
 
-		getSupportFragmentManager().beginTransaction().replace(R.id.container, new CallDialogFragment())
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, new RoadsideAssistanceFragment())
 				.commit();
 	}
 

@@ -53,7 +53,7 @@ public class MainScreenTest {
         String[][] opens = {{"latestInformation", "LatestInformationListFragment"}, {"notifyMessage", "NotificationMessageListFragment"},
                 {"personalCenter", "PersonalCenterFragment"}, {"layoutReportProgress", "ReportProgressListFragment"},
                 {"buttonConvenientAgent", "ServiceFragment"}, {"buttonBuyCar", "LiabilityManualFragment"},
-                {"buttonAutoRepair", "MapShopFragment"}, {"buttonRoadsideAssistance", "CallDialogFragment"}};
+                {"buttonAutoRepair", "MapShopFragment"}, {"buttonRoadsideAssistance", "RoadsideAssistanceFragment"}};
         for (String[] open : opens) {
             host.tap(open[0]);
             assertEquals(open[1], page().getClass().getSimpleName());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elroza.carapp.R;
 
-public class CallDialogFragment extends Fragment {
+public class RoadsideAssistanceFragment extends Fragment {
     private View rootView;
 
     final void showCallDialog() {
