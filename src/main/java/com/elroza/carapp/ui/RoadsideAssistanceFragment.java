@@ -21,7 +21,7 @@ public class RoadsideAssistanceFragment extends Fragment {
         ((TextView) dialog.findViewById(R.id.content)).setText("拨打 400-000-0000 ?");
         Button btnCancel = (Button) dialog.findViewById(R.id.close);
         Button btn_ok = (Button) dialog.findViewById(R.id.buttonDo);
-        btnCancel.setOnClickListener(new DismissDialogListener(this, dialog));
+        btnCancel.setOnClickListener(new RoadsideCallCancelListener(this, dialog));
         btn_ok.setOnClickListener(new DialCallListener(this, dialog));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

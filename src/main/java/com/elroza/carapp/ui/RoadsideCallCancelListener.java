@@ -3,11 +3,11 @@ package com.elroza.carapp.ui;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener implements View.OnClickListener {
+class RoadsideCallCancelListener implements View.OnClickListener {
     final RoadsideAssistanceFragment fragment;
     final Dialog dialog;
 
-    DismissDialogListener(RoadsideAssistanceFragment fragment, Dialog dialog) {
+    RoadsideCallCancelListener(RoadsideAssistanceFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
