@@ -51,11 +51,11 @@ public class ConvenientAgentActivity extends Activity
 
 		backButton.setOnClickListener(new ConvenientAgentBackListener(this));
 
-		final ConvenientAgentClickListener convenientAgentClickListener = new ConvenientAgentClickListener(
+		final ConvenientAgentCallDialogListener callDialogListener = new ConvenientAgentCallDialogListener(
 				this);
-		annualSurveyView.setOnClickListener(convenientAgentClickListener);
-		violationView.setOnClickListener(convenientAgentClickListener);
-		drivingLicenseView.setOnClickListener(convenientAgentClickListener);
-		carSaleView.setOnClickListener(convenientAgentClickListener);
+		annualSurveyView.setOnClickListener(callDialogListener);
+		violationView.setOnClickListener(callDialogListener);
+		drivingLicenseView.setOnClickListener(callDialogListener);
+		carSaleView.setOnClickListener(callDialogListener);
 	}
 }

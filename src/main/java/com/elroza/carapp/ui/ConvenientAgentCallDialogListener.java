@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click opens the activity's call dialog.
  */
-class ConvenientAgentClickListener implements View.OnClickListener {
+class ConvenientAgentCallDialogListener implements View.OnClickListener {
 
     final ConvenientAgentActivity activity;
 
-    ConvenientAgentClickListener(ConvenientAgentActivity activity) {
+    ConvenientAgentCallDialogListener(ConvenientAgentActivity activity) {
         this.activity = activity;
     }
 
