@@ -56,7 +56,7 @@ public class ServiceFragment extends Fragment {
 
 		guideBuyCar.setOnClickListener(new GuideBuyCarClickListener(this));
 		insure.setOnClickListener(new InsureClickListener(this));
-		convenientAgent.setOnClickListener(new ConvenientAgentClickListener2(
+		convenientAgent.setOnClickListener(new ConvenientAgentClickListener(
 				this));
 
 		CallDialogClickListener callDialogClickListener = new CallDialogClickListener(

@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 /**
  * Opens ConvenientAgentActivity. getActivity() is non-null only while the fragment is attached.
  */
-final class ConvenientAgentClickListener2 implements OnClickListener {
+final class ConvenientAgentClickListener implements OnClickListener {
 	final ServiceFragment fragment;
 
-	ConvenientAgentClickListener2(ServiceFragment fragment) {
+	ConvenientAgentClickListener(ServiceFragment fragment) {
 	    this.fragment = fragment;
     }
 
