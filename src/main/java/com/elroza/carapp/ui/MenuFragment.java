@@ -105,7 +105,7 @@ public class MenuFragment extends Fragment {
         syncThumbnailReceiver = new SyncThumbnailReceiver(this);
         getActivity().registerReceiver(syncThumbnailReceiver, new IntentFilter("ACTION_THUMBNAIL_SYNC"));
 
-        syncReportReceiver = new SyncReportReceiver(this);
+        syncReportReceiver = new ReportCountReceiver(this);
         getActivity().registerReceiver(syncReportReceiver, new IntentFilter("ACTION_REPORT_SYNC"));
     }
 

@@ -9,11 +9,11 @@ import logging.core.AppLogger;
 /**
  * On ACTION_REPORT_SYNC, recounts open reports for the badge.
  */
-class SyncReportReceiver extends BroadcastReceiver {
+class ReportCountReceiver extends BroadcastReceiver {
 
     final MenuFragment menuFragment;
 
-    SyncReportReceiver(MenuFragment menuFragment) {
+    ReportCountReceiver(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 
