@@ -102,7 +102,7 @@ public class MenuFragment extends Fragment {
 
         // Registered on each resume and unregistered in onPause, so broadcasts refresh the view
         // only while it is visible.
-        syncThumbnailReceiver = new SyncThumbnailReceiver(this);
+        syncThumbnailReceiver = new HeadThumbnailReceiver(this);
         getActivity().registerReceiver(syncThumbnailReceiver, new IntentFilter("ACTION_THUMBNAIL_SYNC"));
 
         syncReportReceiver = new ReportCountReceiver(this);

@@ -9,11 +9,11 @@ import logging.core.AppLogger;
 /**
  * On ACTION_THUMBNAIL_SYNC, rebuilds the header so newly saved thumbnails appear.
  */
-class SyncThumbnailReceiver extends BroadcastReceiver {
+class HeadThumbnailReceiver extends BroadcastReceiver {
 
     final MenuFragment menuFragment;
 
-    SyncThumbnailReceiver(MenuFragment menuFragment) {
+    HeadThumbnailReceiver(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 
