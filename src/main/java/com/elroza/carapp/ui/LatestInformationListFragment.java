@@ -92,7 +92,7 @@ public class LatestInformationListFragment extends Fragment {
 		getActivity().registerReceiver(infoSyncReceiver,
 				new IntentFilter("ACTION_INFORMATION_SYNC"));
 
-		thumbnailSyncReceiver = new ThumbnailSyncReceiver(this);
+		thumbnailSyncReceiver = new InformationThumbnailReceiver(this);
 		getActivity().registerReceiver(thumbnailSyncReceiver,
 				new IntentFilter("ACTION_THUMBNAIL_SYNC"));
 	}

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /** A thumbnail has arrived: the information pages are rebuilt so their rows show it. */
-class ThumbnailSyncReceiver extends BroadcastReceiver {
+class InformationThumbnailReceiver extends BroadcastReceiver {
 
 	final LatestInformationListFragment owner;
 
-	ThumbnailSyncReceiver(LatestInformationListFragment owner) {
+	InformationThumbnailReceiver(LatestInformationListFragment owner) {
 		this.owner = owner;
 	}
 
