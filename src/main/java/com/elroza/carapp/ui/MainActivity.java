@@ -29,7 +29,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity
 		tabFour = (Button) this.findViewById(R.id.personalCenter);
 
 		tabOne.setOnClickListener(new HomeTabClickListener(this));
-		tabTwo.setOnClickListener(new ServiceTabClickListener(this));
+		tabTwo.setOnClickListener(new InformationTabClickListener(this));
 		tabThree.setOnClickListener(new MessageTabClickListener(this));
 		tabFour.setOnClickListener(new PersonalCenterTabClickListener(this));
 	}

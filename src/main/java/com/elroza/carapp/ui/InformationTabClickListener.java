@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elroza.carapp.R;
 
-class ServiceTabClickListener implements View.OnClickListener
+class InformationTabClickListener implements View.OnClickListener
 {
 
     final MainActivity activity;
 
-    ServiceTabClickListener(final MainActivity activity)
+    InformationTabClickListener(final MainActivity activity)
     {
         super();
         this.activity = activity;
