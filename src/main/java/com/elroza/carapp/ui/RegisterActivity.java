@@ -115,7 +115,7 @@ public class RegisterActivity extends Activity{
 		bindFocusListeners();
 		verifyCodeEdit.setOnKeyListener(new RegisterEnterKeyListener(this));
 		verifyCodeButton.setOnClickListener(new VerifyCodeClickListener(this));
-		registerButton.setOnClickListener(new VerifyCodeRequestListener(this));
+		registerButton.setOnClickListener(new RegisterButtonListener(this));
 
 		handler = new Handler();
 	}

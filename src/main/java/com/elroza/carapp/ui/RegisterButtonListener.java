@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class VerifyCodeRequestListener implements View.OnClickListener{
+class RegisterButtonListener implements View.OnClickListener{
 	
 	final RegisterActivity activity;
 	
-	VerifyCodeRequestListener(final RegisterActivity activity){
+	RegisterButtonListener(final RegisterActivity activity){
 		this.activity = activity;
 	}
 	
