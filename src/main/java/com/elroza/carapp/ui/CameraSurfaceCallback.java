@@ -114,7 +114,7 @@ final class CameraSurfaceCallback implements Callback {
 			p.setPreviewSize(previewSize.width, previewSize.height);
 			AppLogger.info("SelfHelpReportActivity Preview size set to " + previewSize.width + "x" + previewSize.height);
 
-			List supportedPictureFormats = p.getSupportedPictureFormats();
+			List<Integer> supportedPictureFormats = p.getSupportedPictureFormats();
 
 			// Quality drops as the longer side grows: 4160 gets 20, 3264 gets 40, 2592 gets 80,
 			// and 1920 gets 100.
@@ -146,7 +146,7 @@ final class CameraSurfaceCallback implements Callback {
 					p.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 				}
 			}
-			List supportedFocusModes = p.getSupportedFocusModes();
+			List<String> supportedFocusModes = p.getSupportedFocusModes();
 			// Only FOCUS_MODE_AUTO is set; otherwise the default mode stays and the supported list
 			// is logged.
 			if (supportedFocusModes != null && supportedFocusModes.size() > 0) {
