@@ -7,7 +7,6 @@ class ConvenientAgentBackListener implements View.OnClickListener {
     final ConvenientAgentActivity activity;
 
     ConvenientAgentBackListener(final ConvenientAgentActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -11,7 +11,6 @@ class HomeTabClickListener implements View.OnClickListener
 
     HomeTabClickListener(final MainActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

@@ -11,7 +11,6 @@ class InformationTabClickListener implements View.OnClickListener
 
     InformationTabClickListener(final MainActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

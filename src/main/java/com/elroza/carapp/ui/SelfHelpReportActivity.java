@@ -113,7 +113,6 @@ public class SelfHelpReportActivity extends FragmentActivity {
     private Camera.PictureCallback pictureCallback;
 
     public SelfHelpReportActivity() {
-        super();
         previewing = false;
         takingPhoto = false;
         camera = null;

@@ -13,7 +13,6 @@ class ShareClickListener implements View.OnClickListener
 
     ShareClickListener(final MainActivity activity)
     {
-        super();
         this.activity = activity;
     }
 
