@@ -26,7 +26,7 @@ public class NetworkHelper
             return;
         }
 
-        AppLogger.log("NetworkInterface post " + "dataSend=" + dataSend, new Object[0]);
+        AppLogger.log("NetworkInterface post " + "dataSend=" + dataSend);
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         asyncHttpClient.setUserAgent(ThisApp.appContext.getPackageName());

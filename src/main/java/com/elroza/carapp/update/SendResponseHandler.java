@@ -53,7 +53,7 @@ final class SendResponseHandler extends AsyncHttpResponseHandler
             return;
         }
 
-        AppLogger.log("NetworkInterface " + "post onSuccess" + " code=" + statusCode + " responseBody=" + responseBody, new Object[0]);
+        AppLogger.log("NetworkInterface " + "post onSuccess" + " code=" + statusCode + " responseBody=" + responseBody);
 
         JSONObject response = null;
         try
