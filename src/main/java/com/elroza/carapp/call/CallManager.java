@@ -146,7 +146,7 @@ public class CallManager implements LinphoneCoreListener {
     	params.screenBrightness = dimmed ? 0.1f : (-1f);
         View content = ((ViewGroup) window.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         content.setVisibility(dimmed ? View.INVISIBLE : View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         	activity.getWindow().getDecorView().setSystemUiVisibility(dimmed ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_VISIBLE);
         }
 
@@ -482,7 +482,7 @@ public class CallManager implements LinphoneCoreListener {
 				}
 				audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, maxVolume, 0);
 				requestAudioFocus();
-				if (Version.sdkAboveOrEqual(11)) {
+				if (Version.sdkAboveOrEqual(android.os.Build.VERSION_CODES.HONEYCOMB)) {
 					if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
 						AppLogger.warn("CallManager AudioManager: already in MODE_IN_COMMUNICATION, skipping...");
 					} else {
@@ -493,7 +493,7 @@ public class CallManager implements LinphoneCoreListener {
 			}
 
 			if (state == State.OutgoingEarlyMedia) {
-				if (Version.sdkAboveOrEqual(11)) {
+				if (Version.sdkAboveOrEqual(android.os.Build.VERSION_CODES.HONEYCOMB)) {
 					if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
 						AppLogger.warn("CallManager AudioManager: already in MODE_IN_COMMUNICATION, skipping...");
 					} else {
