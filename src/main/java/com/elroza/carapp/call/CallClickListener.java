@@ -19,7 +19,7 @@ class CallClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (mode == 0) {
 			this.callManager.showServiceDialog(activity);
 		} else if (mode == 1) {

@@ -409,25 +409,25 @@ public class CallManager implements LinphoneCoreListener {
 	private ConnectivityManager connectivityManager;
 	private ScreenStateReceiver screenReceiver;
 	
-	public void onActivityResume(Activity activity, ImageButton callAcceptButton, int unregisteredState, int registeredState, int hangUpButtonSourceId, int till) {
+	public void onActivityResume(Activity activity, ImageButton callButton, int unregisteredImageRes, int idleImageRes, int inCallImageRes, int clickMode) {
 		AppLogger.debug("CallManager OnActivityResume " + activity.getLocalClassName());
 		currentActivityName = activity.getLocalClassName();
 		LinphoneCall inCall = core.getCurrentCall();
 		if (inCall != null) {
-    		callAcceptButton.setImageResource(hangUpButtonSourceId);
-    		callAcceptButton.setOnClickListener(new HangUpClickListener(this));
+    		callButton.setImageResource(inCallImageRes);
+    		callButton.setOnClickListener(new HangUpClickListener(this));
     		
 		}
 		else if (core.getDefaultProxyConfig() != null && core.getDefaultProxyConfig().isRegistered()) {
-			callAcceptButton.setImageResource(registeredState);
-			callAcceptButton.setOnClickListener(new CallClickListener(this, till, activity));
+			callButton.setImageResource(idleImageRes);
+			callButton.setOnClickListener(new CallClickListener(this, clickMode, activity));
 		}
 		else {
-			callAcceptButton.setImageResource(unregisteredState);
-			callAcceptButton.setOnClickListener(new RegisterClickListener(this));
+			callButton.setImageResource(unregisteredImageRes);
+			callButton.setOnClickListener(new RegisterClickListener(this));
 			refreshRegister();
 		}
-        activityCoreListener = new ActivityCoreListener(this, activity, callAcceptButton, hangUpButtonSourceId, registeredState, till, unregisteredState);
+        activityCoreListener = new ActivityCoreListener(this, activity, callButton, inCallImageRes, idleImageRes, clickMode, unregisteredImageRes);
         core.addListener(activityCoreListener);
 	}
 

@@ -13,6 +13,6 @@ class RegisterClickListener implements View.OnClickListener {
 	 * Clicks have no effect.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 	}
 }
