@@ -424,7 +424,7 @@ public class CallManager implements LinphoneCoreListener {
 		}
 		else {
 			callButton.setImageResource(unregisteredImageRes);
-			callButton.setOnClickListener(new RegisterClickListener(this));
+			callButton.setOnClickListener(new RegisteringClickListener(this));
 			refreshRegister();
 		}
         activityCoreListener = new ActivityCoreListener(this, activity, callButton, inCallImageRes, idleImageRes, clickMode, unregisteredImageRes);

@@ -2,10 +2,10 @@ package com.elroza.carapp.call;
 
 import android.view.View;
 
-class RegisterClickListener implements View.OnClickListener {
+class RegisteringClickListener implements View.OnClickListener {
 	final CallManager callManager;
 
-	RegisterClickListener(CallManager callManager) {
+	RegisteringClickListener(CallManager callManager) {
 		this.callManager = callManager;
 	}
 
