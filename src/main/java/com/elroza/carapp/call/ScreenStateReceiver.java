@@ -20,5 +20,5 @@ class ScreenStateReceiver extends BroadcastReceiver {
 		} else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF)) {
 			callManager.core.enableKeepAlive(false);
 		}
-	};
+	}
 }
