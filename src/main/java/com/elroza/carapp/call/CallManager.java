@@ -43,7 +43,7 @@ import com.elroza.carapp.receiver.ActiveReceiver;
 import com.elroza.carapp.ui.IncomingCallActivity;
 import com.elroza.carapp.ui.OutgoingCallActivity;
 import com.elroza.carapp.update.NetworkHelper;
-import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.update.CursorToEndOnFocusListener;
 
 import logging.core.AppLogger;
 
@@ -838,7 +838,7 @@ public class CallManager implements LinphoneCoreListener {
 		Window window = phoneInputDialog.getWindow();
 		EditText phoneInput = (EditText) (window.findViewById(R.id.editTextPhone));
 		Button confirm = (Button) window.findViewById(R.id.buttonCall);
-		phoneInput.setOnFocusChangeListener(new SelectAllOnFocusListener());
+		phoneInput.setOnFocusChangeListener(new CursorToEndOnFocusListener());
 		confirm.setOnClickListener(new PhoneInputConfirmListener(this, phoneInput, activity));
 		phoneInputDialog.setCancelable(true);
 		phoneInputDialog.setCanceledOnTouchOutside(true);

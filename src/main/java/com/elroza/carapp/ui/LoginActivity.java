@@ -16,7 +16,7 @@ import com.elroza.carapp.data.RequestDataLogin;
 import com.elroza.carapp.service.SendPushReg;
 import com.elroza.carapp.update.CommonUtil;
 import com.elroza.carapp.update.NetworkHelper;
-import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.update.CursorToEndOnFocusListener;
 import com.elroza.carapp.update.UpdateManager;
 import com.elroza.carapp.app.Settings;
 
@@ -27,10 +27,10 @@ public class LoginActivity extends Activity
 
 	private void setupFocusListeners()
 	{
-		final SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
+		final CursorToEndOnFocusListener cursorToEndOnFocusListener = new CursorToEndOnFocusListener();
 
-		phoneEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		passwordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		phoneEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		passwordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
 	}
 
 	public void login()

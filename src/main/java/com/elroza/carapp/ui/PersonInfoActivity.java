@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elroza.carapp.R;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.update.CommonUtil;
-import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.update.CursorToEndOnFocusListener;
 
 public class PersonInfoActivity extends Activity {
 	UserData userData;
@@ -86,13 +86,13 @@ public class PersonInfoActivity extends Activity {
 		bankCardNoEdit = (EditText) findViewById(R.id.bankCardNo);
 		plateNumberEdit = (EditText) findViewById(R.id.plateNumber);
 		
-		SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
-		userNameEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		idCardEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		bankNameEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		bankCardAccountEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		bankCardNoEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		plateNumberEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		CursorToEndOnFocusListener cursorToEndOnFocusListener = new CursorToEndOnFocusListener();
+		userNameEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		idCardEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		bankNameEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		bankCardAccountEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		bankCardNoEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		plateNumberEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
 		
 		TextWatcher textWatcher = new PersonInfoTextWatcher(this);
 		userNameEdit.addTextChangedListener(textWatcher);

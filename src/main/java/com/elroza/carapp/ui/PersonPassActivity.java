@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.elroza.carapp.R;
 import com.elroza.carapp.data.UserData;
 import com.elroza.carapp.update.CommonUtil;
-import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.update.CursorToEndOnFocusListener;
 
 public class PersonPassActivity extends Activity {
 	UserData userData;
@@ -45,10 +45,10 @@ public class PersonPassActivity extends Activity {
 		newPasswordEdit = (EditText) findViewById(R.id.newPassword);
 		confirmPasswordEdit = (EditText) findViewById(R.id.newPasswordRepeat);
 		
-		SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
-		oldPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		newPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		confirmPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		CursorToEndOnFocusListener cursorToEndOnFocusListener = new CursorToEndOnFocusListener();
+		oldPasswordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		newPasswordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		confirmPasswordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
 		
 		syncReceiver = null;
 		submitButton.setOnClickListener(new PersonPassSaveListener(this));

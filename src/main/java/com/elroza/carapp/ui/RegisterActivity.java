@@ -13,7 +13,7 @@ import com.elroza.carapp.data.RequestDataRegister;
 import com.elroza.carapp.data.RequestDataRegisterVerificationCode;
 import com.elroza.carapp.update.CommonUtil;
 import com.elroza.carapp.update.NetworkHelper;
-import com.elroza.carapp.update.SelectAllOnFocusListener;
+import com.elroza.carapp.update.CursorToEndOnFocusListener;
 import com.elroza.carapp.app.Settings;
 
 /**
@@ -30,11 +30,11 @@ public class RegisterActivity extends Activity{
 	int countdown;
 	
 	private void bindFocusListeners(){
-		SelectAllOnFocusListener selectAllOnFocusListener = new SelectAllOnFocusListener();
-		phoneEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		passwordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		confirmPasswordEdit.setOnFocusChangeListener(selectAllOnFocusListener);
-		verifyCodeEdit.setOnFocusChangeListener(selectAllOnFocusListener);
+		CursorToEndOnFocusListener cursorToEndOnFocusListener = new CursorToEndOnFocusListener();
+		phoneEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		passwordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		confirmPasswordEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
+		verifyCodeEdit.setOnFocusChangeListener(cursorToEndOnFocusListener);
 	}
 
 	final void requestVerificationCode(){

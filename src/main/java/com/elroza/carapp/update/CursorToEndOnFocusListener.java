@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.view.View;
 import android.widget.EditText;
 
-public class SelectAllOnFocusListener implements View.OnFocusChangeListener
+public class CursorToEndOnFocusListener implements View.OnFocusChangeListener
 {
     public void onFocusChange(View view, boolean hasFocus)
     {
