@@ -135,7 +135,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(Message entity, long rowId) {
-        return updateMessageKey((Message) entity, rowId);
+        return updateMessageKey(entity, rowId);
     }
     
     public Long getMessageKey(Message entity) {
@@ -149,7 +149,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
 
     @Override
     public Long getKey(Message entity) {
-        return getMessageKey((Message) entity);
+        return getMessageKey(entity);
     }
     
 

@@ -113,7 +113,7 @@ public class OrderCommitDao extends AbstractDao<OrderCommit, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(OrderCommit entity, long rowId) {
-        return updateOrderCommitKey((OrderCommit) entity, rowId);
+        return updateOrderCommitKey(entity, rowId);
     }
     
     public Long getOrderCommitKey(OrderCommit entity) {
@@ -127,7 +127,7 @@ public class OrderCommitDao extends AbstractDao<OrderCommit, Long> {
 
     @Override
     public Long getKey(OrderCommit entity) {
-        return getOrderCommitKey((OrderCommit) entity);
+        return getOrderCommitKey(entity);
     }
     
 

@@ -140,7 +140,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
     // Untyped entry points called by the base DAO; each delegates to the Shop-typed method.
     @Override
     public Long getKey(Shop entity) {
-        return this.getShopKey((Shop) entity);
+        return this.getShopKey(entity);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(Shop entity, long rowId) {
-        return this.updateShopKey((Shop) entity, rowId);
+        return this.updateShopKey(entity, rowId);
     }
 
     /**
@@ -165,7 +165,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement statement, Shop entity) {
-        this.bindShop(statement, (Shop) entity);
+        this.bindShop(statement, entity);
     }
 
     @Override
