@@ -109,16 +109,16 @@ public class CustomerServiceDao extends AbstractDao<CustomerService, Long> {
 	public Long readKey(Cursor cursor, int offset) {
 		// offset is where this entity's columns start in the cursor, so the key is its first
 		// column.
-		return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+		return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
 	}
 
 	@Override
 	public CustomerService readEntity(Cursor cursor, int offset) {
 		CustomerService entity = new CustomerService( //
-				cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // id
+				cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
 				cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // identity
 				cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // displayName
-				cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), // priority
+				cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // priority
 				cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // begin
 				cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // end
 				cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // lastModifyTime
@@ -145,10 +145,10 @@ public class CustomerServiceDao extends AbstractDao<CustomerService, Long> {
 
 	@Override
 	protected void readEntity(Cursor cursor, CustomerService entity, int offset) {
-		entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+		entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
 		entity.setIdentity(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
 		entity.setDisplayName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-		entity.setPriority(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+		entity.setPriority(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
 		entity.setBegin(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
 		entity.setEnd(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
 		entity.setLastModifyTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));

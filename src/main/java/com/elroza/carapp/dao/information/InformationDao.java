@@ -122,7 +122,7 @@ public class InformationDao extends AbstractDao<Information, Long> {
     @Override
     public Information readEntity(Cursor cursor, int offset) {
         return new Information( //
-                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // newsId
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // directory
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // title
@@ -138,7 +138,7 @@ public class InformationDao extends AbstractDao<Information, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, Information entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setNewsId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDirectory(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));

@@ -94,7 +94,7 @@ public class InsuranceCompanyDao extends AbstractDao<InsuranceCompany, Long> {
     @Override
     public InsuranceCompany readEntity(Cursor cursor, int offset) {
         return new InsuranceCompany( //
-                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // slogan
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // enterpriseTitle
@@ -106,7 +106,7 @@ public class InsuranceCompanyDao extends AbstractDao<InsuranceCompany, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, InsuranceCompany entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setSlogan(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setEnterpriseTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));

@@ -133,7 +133,7 @@ public class OrderCommitDao extends AbstractDao<OrderCommit, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, OrderCommit entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTask_detail_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setState_from(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setState_to(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));

@@ -134,7 +134,7 @@ public class PhotoDao extends AbstractDao<Photo, Long> {
     @Override
     public Photo readEntity(Cursor cursor, int offset) {
         return new Photo( //
-                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // task_detail_id
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // user
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // date
@@ -144,8 +144,8 @@ public class PhotoDao extends AbstractDao<Photo, Long> {
                 cursor.getInt(offset + 7), // size
                 cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // remark
                 cursor.getShort(offset + 9) != 0, // selected
-                cursor.isNull(offset + 10) ? null : Double.valueOf(cursor.getDouble(offset + 10)), // latitude
-                cursor.isNull(offset + 11) ? null : Double.valueOf(cursor.getDouble(offset + 11)), // longitude
+                cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10), // latitude
+                cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11), // longitude
                 cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // address
                 cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // gpsTime
                 cursor.getInt(offset + 14) // state
@@ -154,7 +154,7 @@ public class PhotoDao extends AbstractDao<Photo, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, Photo entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTask_detail_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUser(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setDate(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
@@ -164,8 +164,8 @@ public class PhotoDao extends AbstractDao<Photo, Long> {
         entity.setSize(cursor.getInt(offset + 7));
         entity.setRemark(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setSelected(cursor.getShort(offset + 9) != 0);
-        entity.setLatitude(cursor.isNull(offset + 10) ? null : Double.valueOf(cursor.getDouble(offset + 10)));
-        entity.setLongitude(cursor.isNull(offset + 11) ? null : Double.valueOf(cursor.getDouble(offset + 11)));
+        entity.setLatitude(cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10));
+        entity.setLongitude(cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11));
         entity.setAddress(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setGpsTime(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setState(cursor.getInt(offset + 14));

@@ -129,7 +129,7 @@ public class ReportDao extends AbstractDao<Report, Long> {
     @Override
     public Report readEntity(Cursor cursor, int offset) {
         return new Report( //
-                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // task_detail_id
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // lastModifyTime
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // state
@@ -146,7 +146,7 @@ public class ReportDao extends AbstractDao<Report, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, Report entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTask_detail_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLastModifyTime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setState(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));

@@ -69,7 +69,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
         statement.clearBindings();
         Long id = shop.getId();
         if (id != null) {
-            statement.bindLong(1, id.longValue());
+            statement.bindLong(1, id);
         }
         String shopId = shop.getShopId();
         if (shopId != null) {
@@ -82,7 +82,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
         Integer priority = shop.getPriority();
         if (priority != null) {
             // The int widens to long without loss, since the column is INTEGER.
-            statement.bindLong(4, priority.intValue());
+            statement.bindLong(4, priority);
         }
         String name = shop.getName();
         if (name != null) {
@@ -94,11 +94,11 @@ public class ShopDao extends AbstractDao<Shop, Long> {
         }
         Double longitude = shop.getLongitude();
         if (longitude != null) {
-            statement.bindDouble(7, longitude.doubleValue());
+            statement.bindDouble(7, longitude);
         }
         Double latitude = shop.getLatitude();
         if (latitude != null) {
-            statement.bindDouble(8, latitude.doubleValue());
+            statement.bindDouble(8, latitude);
         }
         String contacts = shop.getContacts();
         if (contacts != null) {
@@ -123,7 +123,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
      * keeps NULL as null instead of 0 or 0.0.
      */
     public Shop readShop(Cursor cursor, int offset) {
-        Shop shop = new Shop(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : Double.valueOf(cursor.getDouble(offset + 6)), cursor.isNull(offset + 7) ? null : Double.valueOf(cursor.getDouble(offset + 7)), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        Shop shop = new Shop(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getDouble(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getDouble(offset + 7), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         return shop;
     }
 
@@ -147,7 +147,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
      * Writes the new row id back into the entity: rowId 42 makes getId() return 42.
      */
     protected Long updateShopKey(Shop shop, long rowId) {
-        shop.setId(Long.valueOf(rowId));
+        shop.setId(rowId);
         return rowId;
     }
 
@@ -160,7 +160,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
      * Reads only the _id column, found at offset itself.
      */
     public Long readIdAt(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
@@ -180,14 +180,14 @@ public class ShopDao extends AbstractDao<Shop, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, Shop entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setShopId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTypeName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setPriority(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+        entity.setPriority(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setAddress(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setLongitude(cursor.isNull(offset + 6) ? null : Double.valueOf(cursor.getDouble(offset + 6)));
-        entity.setLatitude(cursor.isNull(offset + 7) ? null : Double.valueOf(cursor.getDouble(offset + 7)));
+        entity.setLongitude(cursor.isNull(offset + 6) ? null : cursor.getDouble(offset + 6));
+        entity.setLatitude(cursor.isNull(offset + 7) ? null : cursor.getDouble(offset + 7));
         entity.setContacts(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setPhone(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setDescription(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
