@@ -16,31 +16,17 @@ public class ShopDao extends AbstractDao<Shop, Long> {
          * minus one. Keep these numbers in CREATE TABLE order. Only Id maps to _id.
          */
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
-        public static final Property ShopId;
-        public static final Property TypeName;
-        public static final Property Priority;
-        public static final Property Name;
-        public static final Property Address;
-        public static final Property Longitude;
-        public static final Property Latitude;
-        public static final Property Contacts;
-        public static final Property Phone;
-        public static final Property Description;
-        public static final Property ShopHours;
-
-        static {
-            ShopId = new Property(1, String.class, "shopId", false, "SHOP_ID");
-            TypeName = new Property(2, String.class, "typeName", false, "TYPE_NAME");
-            Priority = new Property(3, Integer.class, "priority", false, "PRIORITY");
-            Name = new Property(4, String.class, "name", false, "NAME");
-            Address = new Property(5, String.class, "address", false, "ADDRESS");
-            Longitude = new Property(6, Double.class, "longitude", false, "LONGITUDE");
-            Latitude = new Property(7, Double.class, "latitude", false, "LATITUDE");
-            Contacts = new Property(8, String.class, "contacts", false, "CONTACTS");
-            Phone = new Property(9, String.class, "phone", false, "PHONE");
-            Description = new Property(10, String.class, "description", false, "DESCRIPTION");
-            ShopHours = new Property(11, String.class, "shopHours", false, "SHOP_HOURS");
-        }
+        public static final Property ShopId = new Property(1, String.class, "shopId", false, "SHOP_ID");
+        public static final Property TypeName = new Property(2, String.class, "typeName", false, "TYPE_NAME");
+        public static final Property Priority = new Property(3, Integer.class, "priority", false, "PRIORITY");
+        public static final Property Name = new Property(4, String.class, "name", false, "NAME");
+        public static final Property Address = new Property(5, String.class, "address", false, "ADDRESS");
+        public static final Property Longitude = new Property(6, Double.class, "longitude", false, "LONGITUDE");
+        public static final Property Latitude = new Property(7, Double.class, "latitude", false, "LATITUDE");
+        public static final Property Contacts = new Property(8, String.class, "contacts", false, "CONTACTS");
+        public static final Property Phone = new Property(9, String.class, "phone", false, "PHONE");
+        public static final Property Description = new Property(10, String.class, "description", false, "DESCRIPTION");
+        public static final Property ShopHours = new Property(11, String.class, "shopHours", false, "SHOP_HOURS");
     }
 
     public ShopDao(DaoConfig config, ShopDaoSession daoSession) {
