@@ -18,7 +18,7 @@ public class InsuranceCompanyDaoSession extends AbstractDaoSession {
 
 	public InsuranceCompanyDaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
 		super(db);
-		// Map.get returns null when there is no InsuranceCompanyDao key. Calling a() on that null
+		// Map.get returns null when there is no InsuranceCompanyDao key. Calling clone() on that null
 		// then throws NullPointerException, so the session cannot be built.
 		insuranceCompanyDaoConfig = daoConfigMap.get(InsuranceCompanyDao.class).clone();
 		insuranceCompanyDaoConfig.initIdentityScope(identityScopeType);

@@ -39,7 +39,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the 1-based bind indexes in bindValues, the 0-based offsets in
-        // readMessage and the ordinals in MessageDao$Properties.
+        // readMessage and the ordinals in MessageDao.Properties.
         db.execSQL("CREATE TABLE " + constraint + "'MESSAGE' (" +
                 "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "'MSG_ID' TEXT," + // 1: msgId

@@ -36,7 +36,7 @@ public class OrderCommitDao extends AbstractDao<OrderCommit, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Columns are read at 0-based cursor offsets and bound at 1-based indexes. Adding a column
-        // means updating bindValues, readOrderCommit and OrderCommitDao$Properties together.
+        // means updating bindValues, readOrderCommit and OrderCommitDao.Properties together.
         db.execSQL("CREATE TABLE " + constraint + "'ORDER_COMMIT' (" +
                 "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "'TASK_DETAIL_ID' TEXT," + // 1: task_detail_id

@@ -123,7 +123,7 @@ public class ShopDao extends AbstractDao<Shop, Long> {
         return null;
     }
 
-    // Untyped entry points called by the base DAO; each delegates to the Shop-typed method.
+    // Overrides called by the base DAO; each delegates to one of the methods above.
     @Override
     public Long getKey(Shop entity) {
         return this.getShopKey(entity);
