@@ -319,7 +319,7 @@ public class SelfHelpReportActivity extends FragmentActivity {
             tipImage.setImageResource(stepImageIds[step]);
         }
         btnPrevStep.setOnClickListener(new PreviousStepListener(this));
-        btnNextStep.setOnClickListener(new NextPhotoListener(this));
+        btnNextStep.setOnClickListener(new NextStepListener(this));
         btnStepHint.setOnClickListener(new ToggleHelpListener(this));
         photoPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
         handler = new Handler();

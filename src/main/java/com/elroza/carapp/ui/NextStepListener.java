@@ -2,10 +2,10 @@ package com.elroza.carapp.ui;
 
 import android.view.View;
 
-class NextPhotoListener implements View.OnClickListener {
+class NextStepListener implements View.OnClickListener {
     final SelfHelpReportActivity activity;
 
-    NextPhotoListener(SelfHelpReportActivity activity) {
+    NextStepListener(SelfHelpReportActivity activity) {
         this.activity = activity;
     }
 
