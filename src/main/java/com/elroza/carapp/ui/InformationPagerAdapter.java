@@ -16,7 +16,7 @@ public class InformationPagerAdapter extends android.support.v4.app.FragmentStat
 
     @Override
     public Fragment getItem(int position) {
-        return LatestInformationListFragment2.newInstance(position);
+        return LatestInformationPageFragment.newInstance(position);
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.elroza.carapp.dao.DaoManager;
 import com.elroza.carapp.dao.information.InformationDao;
 
 /** The information of one category tab, newest first; tab 0 lists every category. */
-public class LatestInformationListFragment2 extends android.support.v4.app.ListFragment {
+public class LatestInformationPageFragment extends android.support.v4.app.ListFragment {
 
     private static final String ARG_SECTION_NUMBER = "num";
 
-    static LatestInformationListFragment2 newInstance(int pageIndex) {
-        LatestInformationListFragment2 f = new LatestInformationListFragment2();
+    static LatestInformationPageFragment newInstance(int pageIndex) {
+        LatestInformationPageFragment f = new LatestInformationPageFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, pageIndex);
         f.setArguments(args);
