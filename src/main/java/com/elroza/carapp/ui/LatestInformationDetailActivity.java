@@ -68,7 +68,7 @@ public class LatestInformationDetailActivity extends Activity
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 
-			AppLogger.log("loadWebView download " + file.getPath(), new Object[0]);
+			AppLogger.log("loadWebView download " + file.getPath());
 			final com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 			client.setUserAgent(ThisApp.appContext.getPackageName());
 			client.setTimeout(10000);
