@@ -110,7 +110,7 @@ public class LatestInformationDetailActivity extends Activity
 
 		setContentView(R.layout.activity_latest_information_detail);
 
-		final Button backButton = ((Button) findViewById(R.id.buttonBack));
+		final Button backButton = (Button) findViewById(R.id.buttonBack);
 		webView = (WebView) findViewById(R.id.webView);
 
 		backButton.setOnClickListener(new LatestInfoBackListener(this));
@@ -125,8 +125,8 @@ public class LatestInformationDetailActivity extends Activity
 		}
 		else
 		{
-			final Information information = (Information) DaoManager.informationDao
-					.load(Long.valueOf(informationId));
+			final Information information = DaoManager.informationDao
+					.load(informationId);
 
 			if (information == null)
 			{
