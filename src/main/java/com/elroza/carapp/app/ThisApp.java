@@ -77,8 +77,7 @@ public class ThisApp extends Application {
 				.memoryCache(new WeakMemoryCache())
 				.memoryCacheSize(1024 * 1024 * 4) // 4MB
 				.defaultDisplayImageOptions(options).build();
-		ImageLoader i = ImageLoader.getInstance();
-		i.init(config);
+		ImageLoader.getInstance().init(config);
 
 		JPushInterface.setDebugMode(false);
 		JPushInterface.init(appContext);
