@@ -52,7 +52,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             AppLogger.debug("[MyJPushReceiver] 接收Registration Id : " + regId);
 
             // store the registration id and mark it as not sent
-            android.content.SharedPreferences appPreferences = context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
+            SharedPreferences appPreferences = context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = appPreferences.edit();
             editor.putString("regId", regId);
             editor.remove("regSend");

@@ -62,7 +62,7 @@ public class IncomingCallActivity extends Activity
 		{
 			// Back and Home decline the call
 			CallManager.getCore().declineCall(currentCall, Reason.Declined);
-			IncomingCallActivity.this.finish();
+			finish();
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -98,7 +98,7 @@ public class IncomingCallActivity extends Activity
 		if (currentCall == null)
 		{
 			AppLogger.d("Couldn't find incoming call");
-			IncomingCallActivity.this.finish();
+			finish();
 		}
 		else
 		{

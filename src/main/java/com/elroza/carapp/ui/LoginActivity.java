@@ -60,7 +60,7 @@ public class LoginActivity extends Activity
 			if (oldPhone.contentEquals(phone)
 					&& !oldPassword.contentEquals(userPassword))
 			{
-				Toast.makeText(LoginActivity.this, "密码错误",
+				Toast.makeText(this, "密码错误",
 						Toast.LENGTH_SHORT).show();
 			}
 			else if (oldPhone.contentEquals(phone)
@@ -76,7 +76,7 @@ public class LoginActivity extends Activity
 			}
 			else
 			{
-				Toast.makeText(LoginActivity.this, "请连接网络",
+				Toast.makeText(this, "请连接网络",
 						Toast.LENGTH_SHORT).show();
 			}
 		}
